@@ -1,0 +1,81 @@
+package app.core;
+
+import android.content.ClipData;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import inputmethod.CommitContentListener;
+import inputmethod.ContentInfoWrapper;
+
+import metrics.DroppedEvent;
+
+import persistence.EventStore;
+
+import push.ServiceConnector;
+
+import ranges.RangeUtils;
+
+import tasks.CompletionListener;
+import tasks.Task;
+
+import view.ContentPayload;
+import view.ViewSupport;
+
+public final class ContentCommitListener implements TransferFunction, CommitContentListener, EventStore.CursorFunction, CompletionListener {
+    public final Object target;
+
+    public ContentCommitListener(Object target) {
+        this.target = target;
+    }
+
+    @Override // CommitContentListener
+    public final boolean onCommitContent(ContentInfoWrapper contentInfo, int flags, Bundle bundle) {
+        View view = (View) this.target;
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Flag 1: the IME asks for read permission on the content URI
+        if (sdkInt >= 25 && (flags & 1) != 0) {
+            try {
+                contentInfo.impl.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.impl.unwrap();
+            bundle = bundle == null ? new Bundle() : new Bundle(bundle);
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+        }
+        ClipData clipData = new ClipData(contentInfo.impl.getDescription(), new ClipData.Item(contentInfo.impl.getContentUri()));
+        ContentPayload.Builder builder = sdkInt >= 31 ? new ContentPayload.PlatformBuilder(clipData, 2) : new ContentPayload.LegacyBuilder(clipData, 2);
+        builder.setLinkUri(contentInfo.impl.getLinkUri());
+        builder.setExtras(bundle);
+        return ViewSupport.performReceiveContent(view, builder.build()) == null;
+    }
+
+    @Override // CompletionListener
+    public final void onComplete(Task task) {
+        ServiceConnector.BindRequest request = (ServiceConnector.BindRequest) this.target;
+        request.completion.trySetResult(null);
+    }
+
+    @Override // EventStore.CursorFunction
+    public final Object apply(Object obj) {
+        EventStore store = (EventStore) this.target;
+        Cursor cursor = (Cursor) obj;
+        while (cursor.moveToNext()) {
+            int count = cursor.getInt(0);
+            String source = cursor.getString(1);
+            store.recordDropped(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, source);
+        }
+        return null;
+    }
+
+    @Override // TransferFunction
+    public final double transform(double d) {
+        RgbColorSpace rgb = (RgbColorSpace) this.target;
+        return RangeUtils.clampDouble(rgb.rawOetf.transform(d), rgb.min, rgb.max);
+    }
+}

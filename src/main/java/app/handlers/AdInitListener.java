@@ -1,0 +1,33 @@
+package app.handlers;
+
+import com.dalderex.parallellive.ProfileActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Receives the r8 callback and ignores its result argument.
+ */
+public final class AdInitListener implements r8.b_2 {
+    public final ProfileActivity activity;
+
+    public AdInitListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(r8.a_2 result) {
+        ProfileActivity profileActivity = this.activity;
+
+        // The interstitial is requested only when maxViewers is anything other than exactly
+        // 100000.
+        if (PrefsStore.maxViewers != 100000) {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            String adUnitId = "ca-app-pub-0000000000000000/0000000000";
+            // The load is asynchronous. AdLoadListener later stores the loaded ad, or null, on the
+            // activity.
+            InterstitialAd.load(profileActivity, adUnitId, adRequest, new AdLoadListener(profileActivity));
+        }
+
+    }
+}

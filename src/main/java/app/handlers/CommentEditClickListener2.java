@@ -1,0 +1,33 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+
+import com.dalderex.parallellive.CommentEditActivity;
+import com.dalderex.parallellive.MainActivity;
+
+import java.util.Objects;
+
+public final class CommentEditClickListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int button;
+
+    public CommentEditClickListener2(MainActivity activity, int button) {
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity this$0 = this.activity;
+        int button = this.button;
+        int i = MainActivity.defaultIndex;
+        Intent intent = new Intent(this$0, CommentEditActivity.class);
+        SpeechRecognizer speechRecognizer = this$0.speechRecognizer;
+        Objects.requireNonNull(speechRecognizer);
+        speechRecognizer.stopListening();
+        intent.putExtra("button", String.valueOf(button));
+        this$0.startActivity(intent);
+    }
+}

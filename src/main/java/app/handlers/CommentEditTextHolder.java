@@ -1,0 +1,15 @@
+package app.handlers;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * ViewHolder for the comment input row in the comment list.
+ */
+public final class CommentEditTextHolder extends RecyclerView.a0_2 {
+
+    public CommentEditTextHolder(View view) {
+        super(view);
+    }
+}

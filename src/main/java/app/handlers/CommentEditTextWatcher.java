@@ -1,0 +1,37 @@
+package app.handlers;
+
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.dalderex.parallellive.R;
+
+public final class CommentEditTextWatcher implements TextWatcher {
+    public final ProductLoadingHolder holder;
+
+    public CommentEditTextWatcher(ProductLoadingHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        om.l_2.f(editable, "s");
+        // Update shared preferences with the new username
+        SharedPreferences.Editor usernameEditor = ((EditText) holder.a.findViewById(R.id.editText)).getContext()
+                .getSharedPreferences("preferences", 0)
+                .edit();
+        usernameEditor.putString("username", editable.toString());
+        usernameEditor.apply();
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        om.l_2.f(charSequence, "s");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        om.l_2.f(charSequence, "s");
+    }
+}

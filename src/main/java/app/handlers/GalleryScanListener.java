@@ -1,0 +1,15 @@
+package app.handlers;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+import com.dalderex.parallellive.RecordService;
+
+public final class GalleryScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        int i = RecordService.DEFAULT_FLAG;
+        Log.d("RecordService", "Video saved to gallery: " + uri);
+    }
+}

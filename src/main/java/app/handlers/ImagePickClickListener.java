@@ -1,0 +1,51 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.dalderex.parallellive.R;
+
+public final class ImagePickClickListener implements View.OnClickListener {
+    public final Object owner;
+
+    public ImagePickClickListener(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MenuAdapter this$0 = (MenuAdapter) this.owner;
+        Activity context = this$0.activity;
+        h7.b_2 builder = new h7.b_2(context);
+        builder.c = true;
+        builder.f = 1048576L;
+        builder.d = 1080;
+        builder.e = 1080;
+
+        // Without a choice between camera and gallery, start the picker directly
+        if (builder.a != i7.a_2.BOTH) {
+            builder.a(2404);
+            return;
+        }
+
+        h7.a_2 picker = new h7.a_2(builder);
+        View chooseView = LayoutInflater.from(context).inflate(R.layout.dialog_choose_app, null);
+        androidx.appcompat.app.d_2.a_2 dialogBuilder = new androidx.appcompat.app.d_2.a_2(context);
+        AlertController.b_2 params = dialogBuilder.a;
+        params.d = params.a.getText(R.string.title_choose_image_provider);
+        dialogBuilder.a.q = chooseView;
+        params.k = new l7.c_2(picker);
+        l7.d_2 cancelListener = new l7.d_2(picker);
+        params.i = params.a.getText(R.string.action_cancel);
+        dialogBuilder.a.j = cancelListener;
+        params.l = new l7.e_2();
+        androidx.appcompat.app.d_2 dialog = dialogBuilder.a();
+        dialog.show();
+
+        chooseView.findViewById(R.id.lytCameraPick).setOnClickListener(new l7.a_2(picker, dialog));
+        chooseView.findViewById(R.id.lytGalleryPick).setOnClickListener(new l7.b_2(picker, dialog));
+    }
+}

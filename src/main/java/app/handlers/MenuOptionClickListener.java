@@ -1,0 +1,51 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalderex.parallellive.MainActivity;
+import com.dalderex.parallellive.ProfileActivity;
+import com.dalderex.parallellive.StoreActivity3;
+
+public final class MenuOptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final h.d_2 host;
+
+    public MenuOptionClickListener(h.d_2 host, int i) {
+        this.kind = i;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                MainActivity this$0 = (MainActivity) this.host;
+                int i = MainActivity.defaultIndex;
+
+                if (this$0.toggleMode == 1) {
+                    zk.e_2 liveStreamController = this$0.streamController;
+                    if (liveStreamController != null) {
+                        liveStreamController.a(new wl.h_2(cl.b_2.a_2.a), new el.a_2(null, null, null, null, null, null, null, null, 1023));
+                    }
+                    this$0.toggleMode = 2;
+                } else if (this$0.toggleMode == 2) {
+                    zk.e_2 liveStreamController = this$0.streamController;
+                    if (liveStreamController != null) {
+                        liveStreamController.a(new wl.h_2(cl.b_2.c_2.a), new el.a_2(null, null, null, null, null, null, null, null, 1023));
+                    }
+                    this$0.toggleMode = 1;
+                }
+                return;
+            }
+            default: {
+
+                StoreActivity3 this$0 = (StoreActivity3) this.host;
+                int i = StoreActivity3.DEFAULT_STATE;
+
+                this$0.startActivity(new Intent(this$0, ProfileActivity.class));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Pair;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.dalderex.parallellive.ProfileActivity;
+
+import java.util.List;
+
+import w9.l70;
+
+/**
+ * Serves two callbacks with untyped fields. The purchase path needs (ProfileActivity, List,
+ * LegacyPurchaseCallback). c() needs (hd.c_2, l70, w3.s_2). Any other combination fails with
+ * ClassCastException.
+ */
+public final class PurchaseRestoreTask implements PurchasesResponseListener, td.c_2 {
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public PurchaseRestoreTask(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void onPurchasesResponse(BillingResult billingResult, List purchases) {
+        ProfileActivity activity = (ProfileActivity) this.first;
+        List productDetailsList = (List) this.second;
+        ProfileActivity.LegacyPurchaseCallback callback = (ProfileActivity.LegacyPurchaseCallback) this.third;
+
+        activity.purchases = purchases;
+        activity.productDetails = productDetailsList;
+
+        SharedPreferences prefs = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor;
+
+        // An empty result clears legacyPurchase. Any purchase at all grants pro and sets the flag.
+        if (purchases.isEmpty()) {
+            editor = prefs.edit();
+            editor.putBoolean("legacyPurchase", false);
+        } else {
+            PrefsStore.PrefsHelper.grantProStatus(null, null);
+            editor = prefs.edit();
+            editor.putBoolean("legacyPurchase", true);
+        }
+
+        editor.apply();
+        // Reports true exactly when at least one purchase came back.
+        callback.onResult(!purchases.isEmpty());
+    }
+
+    // Runs the queued action, then applies any state update that arrived while it ran.
+    @Override
+    public final void c() {
+        hd.c_2 owner = (hd.c_2) this.first;
+        l70 holder = (l70) this.second;
+        w3.s_2 action = (w3.s_2) this.third;
+        if (owner.v()) {
+            hd.h_2 state = (hd.h_2) holder.x;
+            if (state != null) {
+                owner.m(action, state, true);
+                // The pending update is read, applied and cleared under one lock, so it runs once.
+                synchronized (hd.c_2.q) {
+                    if (owner.p != null) {
+                        owner.f.c("Updating state from update queued during doAction");
+                        Pair pending = owner.p;
+                        owner.l((hd.h_2) pending.first, (hd.i_2) pending.second);
+                        owner.p = null;
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.handlers;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.dalderex.parallellive.R;
+import com.dalderex.parallellive.StoreActivity2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Shows one row per product in the order of the products list. Each row carries a flag that is
+ * true when any purchase lists that product's c value.
+ */
+public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<am.j_2<ProductDetails, Boolean>> items = new ArrayList<>();
+    public final StoreActivity2 activity;
+    public List<ProductDetails> products;
+    public List<Purchase> purchases;
+
+    /**
+     * The raw lists are stored as given. products must be non-null, because refreshItems iterates
+     * it. purchases may be null.
+     */
+    public StoreItemAdapter(Context sContext, StoreActivity2 activity, ArrayList purchases, ArrayList products) {
+        super();
+        this.activity = activity;
+        this.products = (List) products;
+        this.purchases = (List) purchases;
+        this.refreshItems();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menuitem_view_holder, parent, false);
+        return new ProductViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ProductViewHolder productViewHolder = (ProductViewHolder) holder;
+        Log.d("position", String.valueOf(position));
+        Log.d("option count", String.valueOf(this.items.size()));
+        am.j_2<ProductDetails, Boolean> pair = this.items.get(position);
+        // The row's position is kept on the view tag. A recycled view has its tag overwritten on
+        // each bind.
+        productViewHolder.itemView.setTag(position);
+        if ((Boolean) pair.t) {
+            String name = ((ProductDetails) pair.s).f;
+            String description = ((ProductDetails) pair.s).g;
+            productViewHolder.bindProduct(name, description, "Already Purchased");
+        } else {
+            String name = ((ProductDetails) pair.s).f;
+            String description = ((ProductDetails) pair.s).g;
+            StringBuilder builder = new StringBuilder();
+            ProductDetails.OneTimePurchaseOfferDetails offerDetails = ((ProductDetails) pair.s).getOneTimePurchaseOfferDetails();
+            builder.append(offerDetails != null ? offerDetails.a : null).append(' ');
+            ProductDetails.OneTimePurchaseOfferDetails offerDetailsAgain = ((ProductDetails) pair.s).getOneTimePurchaseOfferDetails();
+            // The text is the offer's a and c values joined by one space.
+            String priceText = builder.append(offerDetailsAgain != null ? offerDetailsAgain.c : null).toString();
+            productViewHolder.bindProduct(name, description, priceText);
+        }
+
+        // A new listener is created on every bind, so recycled views never keep a stale one.
+        productViewHolder.itemView.setOnClickListener(new StoreItemClickListener(this));
+    }
+
+    /**
+     * Replaces items with a new list rather than clearing it. Callers must notify the adapter
+     * afterwards.
+     */
+    public final void refreshItems() {
+        this.items = new ArrayList<>();
+        // LinkedHashSet keeps insertion order, and a product id shared by several purchases is
+        // held once.
+        Set purchasedIds = new LinkedHashSet<>();
+        Iterable<Purchase> purchaseList = this.purchases;
+        if (purchaseList != null) {
+            for (Purchase purchase : purchaseList) {
+                Set productIds = bm.s_2.t0(purchase.a());
+                Set merged = bm.s_2.s0(purchasedIds);
+                bm.q_2.P(productIds, merged);
+                purchasedIds = bm.s_2.s0(merged);
+            }
+        }
+
+        for (ProductDetails product : this.products) {
+            // A product counts as purchased if any purchase's ids contain product.c, regardless of
+            // how many purchases match.
+            if (purchasedIds.contains(product.c)) {
+                this.items.add(new am.j_2<>(product, Boolean.TRUE));
+            } else {
+                this.items.add(new am.j_2<>(product, Boolean.FALSE));
+            }
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+}

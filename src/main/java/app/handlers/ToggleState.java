@@ -1,0 +1,5 @@
+package app.handlers;
+
+public enum ToggleState {
+    ON, OFF
+}

@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+/**
+ * Listener that runs a delayed action on a view after an animation completes.
+ */
+public final class ViewAnimationEndListener extends AnimatorListenerAdapter {
+    public static final int DEFAULT_TYPE = 0;
+
+    public final View view;
+
+    public ViewAnimationEndListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        om.l_2.f(animation, "animation");
+        // Run the view action after 3 seconds
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.l_2(3, this.view), 3000L);
+    }
+}

@@ -1,0 +1,326 @@
+package app.util
+
+import androidx.activity.a0_2
+import androidx.lifecycle.s_2
+import dn.t_2
+import dn.w_2
+import j9.v_2
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import java.security.GeneralSecurityException
+import java.security.NoSuchAlgorithmException
+import java.security.Provider
+import javax.crypto.KeyAgreement
+import kn.o0_2
+import kn.p0_2
+import nm.p_2
+import w9.az1
+import w9.bi0
+import w9.d52
+import w9.d72
+import w9.dx1
+import w9.e02
+import w9.ef0
+import w9.f32
+import w9.i0_2
+import w9.j02
+import w9.j72
+import w9.l62
+import w9.n0_2
+import w9.ot1
+import w9.tz1
+import w9.vw1
+import w9.zj0
+import x.g0_2
+import ym.k0_2
+import ym.k2
+import ym.x_2
+
+class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d52, zj0, az1, g0_2 {
+
+    constructor(ignored: Int) : this()
+
+    /**
+     * Starts from y0.c_2.b and folds in each change's i, so an empty list passes y0.c_2.b to the
+     * final y0.c_2.g call.
+     */
+    override fun b(scope: j1.c_2, event: j1.k_2): Long {
+        val changes = event.a
+        var totalDelta = y0.c_2(y0.c_2.b)
+        val size = changes.size
+        for (i in 0 until size) {
+            val change = changes[i]
+            totalDelta = y0.c_2(y0.c_2.f(totalDelta.a, change.i))
+        }
+        return y0.c_2.g(-scope.h0(64), totalDelta.a)
+    }
+
+    @Throws(GeneralSecurityException::class)
+    override fun d(serialization: j02): fm.f_2 {
+        val protoSerialization = serialization as e02
+        val keySerialization: tz1 = dx1.a_5
+        // A wrong type URL throws IllegalArgumentException, not the declared
+        // GeneralSecurityException.
+        if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+            throw IllegalArgumentException("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey")
+        }
+        try {
+            val keyProto = f32.A(protoSerialization.c, l62.c)
+            // Any key version other than 0 is rejected before the key bytes are read.
+            if (keyProto.x() != 0) {
+                throw GeneralSecurityException("Only version 0 keys are accepted")
+            }
+            val parametersBuilder = v_2(null)
+            parametersBuilder.b(keyProto.B().p())
+            parametersBuilder.t = dx1.a(protoSerialization.e)
+            val parameters = parametersBuilder.c()
+            val keyBuilder = vw1()
+            keyBuilder.a = parameters
+            keyBuilder.b = t4.s_2.k(keyProto.B().h())
+            keyBuilder.c = protoSerialization.f
+            return keyBuilder.a()
+        } catch (e: j72) {
+            throw GeneralSecurityException("Parsing AesGcmSivKey failed")
+        }
+    }
+
+    @Throws(
+        ClassNotFoundException::class,
+        IllegalAccessException::class,
+        NoSuchMethodException::class,
+        InvocationTargetException::class
+    )
+    override fun a(): Constructor<*>? {
+        val available = Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable").invoke(null)
+        // TRUE.equals treats a null or non-Boolean result as unavailable, so null is returned.
+        if (java.lang.Boolean.TRUE.equals(available)) {
+            // The returned constructor takes one primitive int; missing classes throw
+            // ClassNotFoundException instead of returning null.
+            return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(n0_2::class.java)
+                .getConstructor(Int::class.javaPrimitiveType)
+        }
+        return null
+    }
+
+    @Throws(NoSuchAlgorithmException::class)
+    override fun c(algorithm: String, provider: Provider?): Any {
+        // A null provider falls back to the default provider lookup of KeyAgreement.getInstance.
+        return if (provider == null) KeyAgreement.getInstance(algorithm) else KeyAgreement.getInstance(algorithm, provider)
+    }
+
+    override fun e(target: Any) {
+        (target as bi0).t()
+    }
+
+    override fun f(activity: android.app.Activity) {}
+
+    override fun g(target: Any) {
+        (target as ef0).t()
+    }
+
+    override fun h(url: on.q_2, list: List<*>) {}
+
+    override fun i(url: on.q_2) {}
+
+    override fun m(e: Throwable) {}
+
+    companion object {
+        /**
+         * Position equals digit value, so HEX_DIGITS[12] is 'c'; only lowercase is produced.
+         */
+        @JvmField
+        val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
+
+        @JvmField
+        val CLOSED = s_2(3, "CLOSED")
+
+        @JvmField
+        val NAME_ID_TAG_ATTRS = intArrayOf(android.R.attr.name, android.R.attr.id, android.R.attr.tag)
+
+        @JvmField
+        val NAME_TAG_ATTRS = intArrayOf(android.R.attr.name, android.R.attr.tag)
+
+        /**
+         * These four are separate instances, so identity checks between them are false.
+         */
+        @JvmField
+        val INSTANCE = CoreHelpers()
+
+        @JvmField
+        val DEFAULT = CoreHelpers()
+
+        @JvmField
+        val NO_OP = CoreHelpers()
+
+        @JvmField
+        val EMPTY = CoreHelpers()
+
+        @JvmStatic
+        fun asListenableFuture(deferred: k0_2): j2.d_2<Any?> {
+            val completer = j2.b_2<Any?>()
+            val future = j2.d_2<Any?>(completer)
+            completer.b = future
+            // The class is a placeholder tag until the handler is registered, then the string
+            // replaces it.
+            completer.a = c4.a_2::class.java
+            try {
+                deferred.u0(c4.b_2(completer, deferred))
+                completer.a = "Deferred.asListenableFuture"
+            } catch (e: Exception) {
+                // A failure while registering the handler is passed to future.t.m, not thrown to
+                // the caller.
+                future.t.m(e)
+            }
+            return future
+        }
+
+        // Walks the segment list up to the given id, appending new segments as needed.
+        @JvmStatic
+        fun findSegment(start: t_2, id: Long, createSegment: p_2<Long, t_2, Any?>): Any {
+            var current = start
+            while (current.u < id || current.c()) {
+                val nextUpdater = dn.c_2.s
+                val next = nextUpdater.get(current)
+                val closed = CLOSED
+                // CLOSED is returned as-is, so callers must check for it before treating the
+                // result as a segment.
+                if (next === closed) {
+                    return closed
+                }
+                var nextSegment = next as t_2?
+                if (nextSegment == null) {
+                    // The new segment's id is one past current, so ids along the chain step by
+                    // one.
+                    nextSegment = createSegment.invoke(current.u + 1L, current) as t_2
+                    var installed = false
+                    // compareAndSet may fail while the link is still null; retry until it succeeds
+                    // or another thread has linked a segment.
+                    while (true) {
+                        if (nextUpdater.compareAndSet(current, null, nextSegment)) {
+                            installed = true
+                            break
+                        }
+                        if (nextUpdater.get(current) != null) {
+                            break
+                        }
+                    }
+                    // Another thread linked its segment first; ours is dropped and the link is
+                    // re-read on the next pass.
+                    if (!installed) {
+                        continue
+                    }
+                    // current.d() runs only when current.c() still holds after our segment was
+                    // installed.
+                    if (current.c()) {
+                        current.d()
+                    }
+                }
+                current = nextSegment
+            }
+            return current
+        }
+
+        // True when all four corners share one radius whose x and y are equal.
+        @JvmStatic
+        fun isSimple(roundRect: y0.e_2): Boolean {
+            val radiusX = y0.a_2.b(roundRect.e)
+            val radiusY = y0.a_2.c(roundRect.e)
+            // Every other value is compared with the x of corner e, so any unequal x and y fails.
+            return radiusX == radiusY && y0.a_2.b(roundRect.e) == y0.a_2.b(roundRect.f)
+                    && y0.a_2.b(roundRect.e) == y0.a_2.c(roundRect.f) && y0.a_2.b(roundRect.e) == y0.a_2.b(roundRect.g)
+                    && y0.a_2.b(roundRect.e) == y0.a_2.c(roundRect.g) && y0.a_2.b(roundRect.e) == y0.a_2.b(roundRect.h)
+                    && y0.a_2.b(roundRect.e) == y0.a_2.c(roundRect.h)
+        }
+
+        @JvmStatic
+        fun closeCamera(owner: il.g, cameraDevice: il.e_2) {
+            // Preview is stopped before d and e are released; j.b() runs both before and after
+            // stopPreview.
+            cameraDevice.j.b()
+            cameraDevice.e.stopPreview()
+            cameraDevice.j.b()
+            cameraDevice.d.release()
+            cameraDevice.e.release()
+            owner.c = a4.i_2.c()
+        }
+
+        @JvmStatic
+        fun primitiveDescriptor(serialName: String, kind: hn.b_2): o0_2 {
+            return o0_2(serialName, p0_2(kind))
+        }
+
+        @JvmStatic
+        fun roundRect(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: Long): y0.e_2 {
+            // All four corners get the same radius, built from the x and y parts of cornerRadius.
+            val radius = a0_2.g(y0.a_2.b(cornerRadius), y0.a_2.c(cornerRadius))
+            return y0.e_2(left, top, right, bottom, radius, radius, radius, radius)
+        }
+
+        @JvmStatic
+        fun hexDigitValue(c: Char): Int {
+            val value: Int
+            if (c in '0'..'9') {
+                value = c - '0'
+            } else {
+                var base = 'a'
+                if (c !in 'a'..'f') {
+                    base = 'A'
+                    if (c !in 'A'..'F') {
+                        throw IllegalArgumentException("Unexpected hex digit: $c")
+                    }
+                }
+                // Letters map to 10..15 in either case, e.g. 'c' - 'a' + 10 = 12.
+                value = c - base + 10
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun resume(task: ym.p0_2<Any?>, delegate: fm.d_2<Any?>, undispatched: Boolean) {
+            val state = task.i()
+            val exception = task.f(state)
+            val result: Any? = if (exception != null) {
+                b1.c_2.m(exception)
+            } else {
+                task.g(state)
+            }
+            if (undispatched) {
+                // Undispatched resumption needs delegate to be dn.g; any other type throws
+                // ClassCastException.
+                val dispatched = delegate as dn.g<Any?>
+                val continuation = dispatched.w
+                val countOrElement = dispatched.y
+                val context = continuation.context
+                val oldValue = w_2.c(context, countOrElement)
+                // A completion exists only when the context element changed; it decides in the
+                // finally whether the old value is restored.
+                val undispatchedCompletion: k2? = if (oldValue !== w_2.a_5) {
+                    x_2.c(continuation, context, oldValue)
+                } else {
+                    null
+                }
+                // The finally restores the context even when resumeWith throws.
+                try {
+                    dispatched.w.resumeWith(result)
+                } finally {
+                    if (undispatchedCompletion == null || undispatchedCompletion.x0()) {
+                        w_2.a(context, oldValue)
+                    }
+                }
+            } else {
+                delegate.resumeWith(result)
+            }
+        }
+
+        @JvmStatic
+        fun requireIntInRange(selector: nm.l_2<tm.i_2, Any?>, range: tm.i_2): Int {
+            // A null selection throws hl.d_2; an out-of-range value throws hl.b_2.
+            val value = selector.invoke(range) as Comparable<*>? ?: throw hl.d_2(range)
+            if (!range.q(value)) {
+                throw hl.b_2(value, range)
+            }
+            // Assumes the selected value is a Number; any other type throws ClassCastException.
+            return (value as Number).toInt()
+        }
+    }
+}

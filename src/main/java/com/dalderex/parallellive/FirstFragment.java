@@ -1,0 +1,206 @@
+package com.dalderex.parallellive;
+
+import android.app.Activity;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.b0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.b1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.l0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.CategoryNameObserver;
+import app.handlers.CommentEditAdapter;
+import app.handlers.PrefsHelper;
+import app.handlers.SharedTextViewModel;
+
+import bindings.FirstBinding;
+
+import functions.Producer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import runtime.Checks;
+import runtime.ClassRefs;
+import runtime.ValueRef;
+
+import viewmodel.ModelExtras;
+
+/**
+ * Edit screen for one category: the "button" extra of the hosting intent picks its name from the
+ * stored "categories" list and its comments.
+ */
+public final class FirstFragment extends Fragment {
+    public static final int STABILITY;
+    public FirstBinding binding;
+    public final l0_2 viewModel;
+    /**
+     * Views looked up by id; cleared in z() so no view from a destroyed hierarchy is handed back.
+     */
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
+    static {
+        STABILITY = 0;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Activity requireActivity = g();
+        Checks.checkNotNull(requireActivity);
+        BaseBundle extras = requireActivity.getIntent().getExtras();
+        Checks.checkNotNull(extras);
+        // The extra is a decimal index kept as a string; parseInt throws NumberFormatException if
+        // it is not a number.
+        String buttonIndex = extras.getString("button");
+        // A mutable holder, so the observer below shares the same list reference.
+        ValueRef categoriesRef = new ValueRef<>();
+        FragmentActivity activity = g();
+        Checks.checkNotNull(activity);
+        categoriesRef.value = PrefsHelper.Companion.loadList(activity, "categories");
+        // With no stored list, the name field keeps the empty text set in onCreateView.
+        if (categoriesRef.value != null) {
+            FirstBinding current = this.binding;
+            Checks.checkNotNull(current);
+            TextView nameView = (EditText) current.categoryName;
+            Object categories = categoriesRef.value;
+            Checks.checkNotNull(categories);
+            ArrayList categoryList = (ArrayList) categories;
+            Checks.checkNotNull(buttonIndex);
+            // An index past the end of the list throws IndexOutOfBoundsException.
+            nameView.setText((CharSequence) categoryList.get(Integer.parseInt(buttonIndex)));
+        }
+
+        LiveData text = ((SharedTextViewModel) this.viewModel.getValue()).text;
+        b1_2 viewLifecycleOwner = this.h0;
+        // Without a view lifecycle owner nothing is bound and an IllegalStateException is thrown
+        // instead.
+        if (viewLifecycleOwner != null) {
+            text.d(viewLifecycleOwner, new CategoryNameObserver(categoriesRef, buttonIndex, this));
+            FragmentActivity adapterActivity = g();
+            Checks.checkNotNull(adapterActivity);
+            Checks.checkNotNull(buttonIndex);
+            CommentEditAdapter adapter = new CommentEditAdapter(adapterActivity, buttonIndex);
+            String commentText = adapter.commentText;
+            // Comments are stored under the key in adapter.commentText; a missing list becomes an
+            // empty one, so the adapter never holds null.
+            if ((adapter.comments = PrefsHelper.Companion.loadList(adapter.fragmentManager, commentText)) == null) {
+                adapter.comments = new ArrayList();
+            }
+
+            adapter.g(true);
+            ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setAdapter(adapter);
+            g();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            layoutManager.Z0(1);
+            layoutManager.a1(false);
+            ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setLayoutManager(layoutManager);
+            ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setForegroundGravity(48);
+            ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setItemAnimator(null);
+        } else {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Can't access the Fragment View's LifecycleOwner for ");
+            sb.append(this);
+            sb.append(" when getView() is null i.e., before onCreateView() or after onDestroyView()");
+            throw new IllegalStateException(sb.toString());
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // missingId tracks the view being looked up, so the exception names the first required
+        // view that is absent.
+        View rootView = inflater.inflate(R.layout.fragment_first, container, false);
+        int missingId = R.id.category_name;
+        EditText it = (EditText) b0_2.s(rootView, R.id.category_name);
+        if (it != null) {
+            missingId = R.id.edit_comment_recyclerview;
+            RecyclerView recyclerView = (RecyclerView) b0_2.s(rootView, R.id.edit_comment_recyclerview);
+            if (recyclerView != null) {
+                this.binding = new FirstBinding((ConstraintLayout) rootView, it, recyclerView);
+                FirstBinding current = this.binding;
+                EditText nameView = (EditText) current.categoryName;
+                // The name always starts empty with a hint; onViewCreated fills it in only when a
+                // stored list exists.
+                nameView.setHint("Enter Category Name...");
+                current = this.binding;
+                Checks.checkNotNull(current);
+                ((EditText) current.categoryName).setText("");
+                current = this.binding;
+                Checks.checkNotNull(current);
+                return (ConstraintLayout) current.root;
+            }
+        }
+
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void z() {
+        // Drops the binding and cached views so the old hierarchy is no longer reachable from this
+        // fragment.
+        this.V = true;
+        this.binding = null;
+        this.viewCache.clear();
+    }
+
+    public FirstFragment() {
+        // None of the three producers is called here; each reads from M() only when invoked.
+        Producer viewModelFactory = new Producer() {
+            @Override
+            public final Object invoke() {
+                ViewModelProvider.Factory factory = M().getDefaultViewModelProviderFactory();
+                return factory;
+            }
+        };
+        Producer contextProducer = new Producer() {
+            @Override
+            public final Object invoke() {
+                ViewModelStore store = M().getViewModelStore();
+                return store;
+            }
+        };
+        this.viewModel = new l0_2(ClassRefs.of(SharedTextViewModel.class), contextProducer, viewModelFactory, new Producer() {
+            @Override
+            public final Object invoke() {
+                ModelExtras creationExtras = M().getDefaultViewModelCreationExtras();
+                return creationExtras;
+            }
+        });
+    }
+
+    // Only the comment list is ever looked up, so the cache always uses its id.
+    public final View findViewCached(int id) {
+        LinkedHashMap cache = this.viewCache;
+        Integer key = R.id.edit_comment_recyclerview;
+        View cached = (View) cache.get(key);
+        // With no root view the miss is not cached, so a later call looks the view up again.
+        if (cached == null) {
+            View root = this.X;
+            if (root != null) {
+                cached = root.findViewById(R.id.edit_comment_recyclerview);
+                if (cached != null) {
+                    cache.put(key, cached);
+                    return cached;
+                }
+            }
+
+            cached = null;
+        }
+
+        return cached;
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalderex.parallellive;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.VideoView;
+
+import app.handlers.LoopingVideoPreparedListener;
+
+import base.CompatActivity;
+
+import java.util.LinkedHashMap;
+
+import support.Strings;
+
+/**
+ * Plays one video bundled with the app.
+ */
+public final class IntroVideoActivity extends CompatActivity {
+    public static final int STABILITY;
+    private LinkedHashMap viewCache = new LinkedHashMap();
+
+    static {
+        STABILITY = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.video_layout);
+        View videoView = this.findViewById(R.id.videoView);
+        // Throws ClassCastException if R.id.videoView is not a VideoView.
+        final VideoView video = (VideoView) videoView;
+        // Plays a video bundled in the app's resources.
+        String videoPath = Strings.builderOf("android.resource://").append(this.getPackageName()).append("/2131886082").toString();
+        Uri uri = Uri.parse(videoPath);
+        video.setVideoURI(uri);
+        video.setOnPreparedListener(new LoopingVideoPreparedListener(video));
+    }
+}

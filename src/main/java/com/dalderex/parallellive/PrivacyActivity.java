@@ -1,0 +1,24 @@
+package com.dalderex.parallellive;
+
+import android.os.Bundle;
+
+import base.CompatActivity;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Shows the privacy layout and does nothing else.
+ */
+public final class PrivacyActivity extends CompatActivity {
+    private LinkedHashMap viewCache;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_privacy);
+    }
+
+    public PrivacyActivity() {
+        this.viewCache = new LinkedHashMap();
+    }
+}

@@ -1,0 +1,86 @@
+package lazylayout
+
+import j0.n1_2
+import kotlin.math.max
+
+@hm.e_2(
+    c = "androidx.compose.foundation.lazy.layout.LazyNearestItemsRangeKt\$rememberLazyNearestItemsRangeState\$1\$1",
+    f = "LazyNearestItemsRange.kt",
+    l = [66],
+    m = "invokeSuspend"
+)
+class NearestItemsRangeContinuation(
+    @JvmField val firstVisibleItemIndex: nm.a_2<Int>,
+    @JvmField val slidingWindowSize: nm.a_2<Int>,
+    @JvmField val extraItemCount: nm.a_2<Int>,
+    @JvmField val rangeState: n1_2<tm.i_2>,
+    completion: fm.d_2<Any?>?
+) : hm.i_2(2, completion), nm.p_2<Any?, Any?, Any?> {
+    @JvmField
+    var label = 0
+
+    override fun create(value: Any?, completion: fm.d_2<*>): fm.d_2<am.z_2> {
+        return NearestItemsRangeContinuation(
+            firstVisibleItemIndex,
+            slidingWindowSize,
+            extraItemCount,
+            rangeState,
+            completion as fm.d_2<Any?>
+        ) as fm.d_2<am.z_2>
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope as ym.d0_2, completion as fm.d_2<*>) as NearestItemsRangeContinuation).invokeSuspend(am.z_2.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = gm.a_2.COROUTINE_SUSPENDED
+        val label = this.label
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            b1.c_2.R(result)
+        } else {
+            b1.c_2.R(result)
+            // RangeCalculator is re-run to produce each range value, and RangeCollector stores
+            // each one in rangeState.
+            val rangeFlow = androidx.activity.a0_2.Y(RangeCalculator(firstVisibleItemIndex, slidingWindowSize, extraItemCount))
+            val collector = RangeCollector(rangeState)
+            // Label is set before collecting so that a resume after suspension takes the label-1
+            // branch.
+            this.label = 1
+            if (rangeFlow.a(collector, this) === suspended) {
+                return suspended
+            }
+        }
+        return am.z_2.a
+    }
+
+    // Computes the item range around the window that holds the first visible item.
+    class RangeCalculator(
+        @JvmField val firstVisibleItemIndex: nm.a_2<Int>,
+        @JvmField val slidingWindowSize: nm.a_2<Int>,
+        @JvmField val extraItemCount: nm.a_2<Int>
+    ) : om.m_2(0), nm.a_2<Any?> {
+        override fun invoke(): Any? {
+            val firstVisible = firstVisibleItemIndex.invoke().toInt()
+            val windowSize = slidingWindowSize.invoke().toInt()
+            val extraCount = extraItemCount.invoke().toInt()
+            // Integer division snaps to the window start: firstVisible 23 with windowSize 10 gives
+            // 20; windowSize 0 throws ArithmeticException.
+            val windowStart = firstVisible / windowSize * windowSize
+            // With extraCount 5 this passes 15 and 35; the lower bound is clamped at 0.
+            return a4.i_2.l(max(windowStart - extraCount, 0), windowStart + windowSize + extraCount)
+        }
+    }
+
+    class RangeCollector(@JvmField val rangeState: n1_2<tm.i_2>) : bn.d_2<Any?> {
+        override fun g(value: Any?, completion: fm.d_2<*>): Any? {
+            val range = value as tm.i_2
+            // Each emitted range replaces the previous one in rangeState.
+            rangeState.value = range
+            return am.z_2.a
+        }
+    }
+}
