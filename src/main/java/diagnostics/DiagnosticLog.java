@@ -1,7 +1,7 @@
 package diagnostics;
 
-import logging.Logger;
-import logging.LogContext;
+import jd.Logger;
+import jd.LogContext;
 
 public final class DiagnosticLog
 {

@@ -14,7 +14,6 @@ import hd.JobResult;
 import hd.JobResults;
 import id.DeviceIdentifiers;
 import id.IdentifierSource;
-import id.IdentifierStore;
 import jd.LogContext;
 import jd.Logger;
 import diagnostics.DiagnosticLog;
@@ -35,7 +34,7 @@ public final class CustomDeviceIdentifierJob extends BaseJob {
     public static final String jobName = JobNames.CUSTOM_DEVICE_IDENTIFIER_JOB;
     public static final LogContext tracker;
     public final String identifierName;
-    public final IdentifierStore identifier;
+    public final IdentifierSource identifier;
 
     static {
         Logger logger = DiagnosticLog.getInstance();

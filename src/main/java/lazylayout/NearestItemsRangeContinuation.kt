@@ -10,31 +10,31 @@ import kotlin.math.max
     m = "invokeSuspend"
 )
 class NearestItemsRangeContinuation(
-    @JvmField val firstVisibleItemIndex: nm.a_2<Int>,
-    @JvmField val slidingWindowSize: nm.a_2<Int>,
-    @JvmField val extraItemCount: nm.a_2<Int>,
-    @JvmField val rangeState: n1_2<tm.i_2>,
-    completion: fm.d_2<Any?>?
-) : hm.i_2(2, completion), nm.p_2<Any?, Any?, Any?> {
+    @JvmField val firstVisibleItemIndex: Function0<Int>,
+    @JvmField val slidingWindowSize: Function0<Int>,
+    @JvmField val extraItemCount: Function0<Int>,
+    @JvmField val rangeState: n1_2<IntRange>,
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : hm.i_2(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: fm.d_2<*>): fm.d_2<am.z_2> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return NearestItemsRangeContinuation(
             firstVisibleItemIndex,
             slidingWindowSize,
             extraItemCount,
             rangeState,
-            completion as fm.d_2<Any?>
-        ) as fm.d_2<am.z_2>
+            completion as kotlin.coroutines.Continuation<Any?>
+        ) as kotlin.coroutines.Continuation<Unit>
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as ym.d0_2, completion as fm.d_2<*>) as NearestItemsRangeContinuation).invokeSuspend(am.z_2.a)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation<*>) as NearestItemsRangeContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = gm.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {
@@ -54,15 +54,15 @@ class NearestItemsRangeContinuation(
                 return suspended
             }
         }
-        return am.z_2.a
+        return Unit
     }
 
     // Computes the item range around the window that holds the first visible item.
     class RangeCalculator(
-        @JvmField val firstVisibleItemIndex: nm.a_2<Int>,
-        @JvmField val slidingWindowSize: nm.a_2<Int>,
-        @JvmField val extraItemCount: nm.a_2<Int>
-    ) : om.m_2(0), nm.a_2<Any?> {
+        @JvmField val firstVisibleItemIndex: Function0<Int>,
+        @JvmField val slidingWindowSize: Function0<Int>,
+        @JvmField val extraItemCount: Function0<Int>
+    ) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
         override fun invoke(): Any? {
             val firstVisible = firstVisibleItemIndex.invoke().toInt()
             val windowSize = slidingWindowSize.invoke().toInt()
@@ -71,16 +71,16 @@ class NearestItemsRangeContinuation(
             // 20; windowSize 0 throws ArithmeticException.
             val windowStart = firstVisible / windowSize * windowSize
             // With extraCount 5 this passes 15 and 35; the lower bound is clamped at 0.
-            return a4.i_2.l(max(windowStart - extraCount, 0), windowStart + windowSize + extraCount)
+            return max(windowStart - extraCount, 0).until(windowStart + windowSize + extraCount)
         }
     }
 
-    class RangeCollector(@JvmField val rangeState: n1_2<tm.i_2>) : bn.d_2<Any?> {
-        override fun g(value: Any?, completion: fm.d_2<*>): Any? {
-            val range = value as tm.i_2
+    class RangeCollector(@JvmField val rangeState: n1_2<IntRange>) : bn.d_2<Any?> {
+        override fun g(value: Any?, completion: kotlin.coroutines.Continuation<*>): Any? {
+            val range = value as IntRange
             // Each emitted range replaces the previous one in rangeState.
             rangeState.value = range
-            return am.z_2.a
+            return Unit
         }
     }
 }

@@ -9,21 +9,21 @@ package lazylayout
 class ScrollToIndexActionContinuation(
     @JvmField val state: c0_2,
     @JvmField val index: Int,
-    completion: fm.d_2<Any?>?
-) : hm.i_2(2, completion), nm.p_2<Any?, Any?, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : hm.i_2(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: fm.d_2<*>): fm.d_2<am.z_2> {
-        return ScrollToIndexActionContinuation(state, index, completion as fm.d_2<Any?>) as fm.d_2<am.z_2>
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        return ScrollToIndexActionContinuation(state, index, completion as kotlin.coroutines.Continuation<Any?>) as kotlin.coroutines.Continuation<Unit>
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as ym.d0_2, completion as fm.d_2<*>) as ScrollToIndexActionContinuation).invokeSuspend(am.z_2.a)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, completion as kotlin.coroutines.Continuation<*>) as ScrollToIndexActionContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = gm.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = this.label
         // Label 1 means the call to state.b suspended, and this run is its resumption.
         if (label != 0) {
@@ -41,6 +41,6 @@ class ScrollToIndexActionContinuation(
                 return suspended
             }
         }
-        return am.z_2.a
+        return Unit
     }
 }

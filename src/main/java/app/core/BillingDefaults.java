@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import billing.ProductDetailsListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -17,7 +17,7 @@ import persistence.EventStore;
 
 import platforminfo.VersionComponent;
 
-public final class BillingDefaults implements TransferFunction, VersionComponent.VersionExtractor, EventStore.CursorFunction, ProductDetailsListener, Bridge.Callback {
+public final class BillingDefaults implements TransferFunction, VersionComponent.VersionExtractor, EventStore.CursorFunction, ProductDetailsResponseListener, Bridge.Callback {
     @Override // VersionComponent.VersionExtractor
     public final String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -31,7 +31,7 @@ public final class BillingDefaults implements TransferFunction, VersionComponent
     }
 
     @Override // ProductDetailsListener
-    public final void onProductDetails(BillingResult billingResult, List list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         // The product details are iterated but not used
         for (ProductDetails details : (List<ProductDetails>) list) {}
     }

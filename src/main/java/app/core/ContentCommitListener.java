@@ -8,8 +8,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import inputmethod.CommitContentListener;
-import inputmethod.ContentInfoWrapper;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import metrics.DroppedEvent;
 
@@ -17,15 +17,15 @@ import persistence.EventStore;
 
 import push.ServiceConnector;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 import tasks.CompletionListener;
 import tasks.Task;
 
-import view.ContentPayload;
-import view.ViewSupport;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
-public final class ContentCommitListener implements TransferFunction, CommitContentListener, EventStore.CursorFunction, CompletionListener {
+public final class ContentCommitListener implements TransferFunction, InputConnectionCompat.OnCommitContentListener, EventStore.CursorFunction, CompletionListener {
     public final Object target;
 
     public ContentCommitListener(Object target) {
@@ -33,26 +33,26 @@ public final class ContentCommitListener implements TransferFunction, CommitCont
     }
 
     @Override // CommitContentListener
-    public final boolean onCommitContent(ContentInfoWrapper contentInfo, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Flag 1: the IME asks for read permission on the content URI
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                contentInfo.impl.requestPermission();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.impl.unwrap();
+            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.unwrap();
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(contentInfo.impl.getDescription(), new ClipData.Item(contentInfo.impl.getContentUri()));
-        ContentPayload.Builder builder = sdkInt >= 31 ? new ContentPayload.PlatformBuilder(clipData, 2) : new ContentPayload.LegacyBuilder(clipData, 2);
-        builder.setLinkUri(contentInfo.impl.getLinkUri());
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
-        return ViewSupport.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override // CompletionListener
@@ -76,6 +76,6 @@ public final class ContentCommitListener implements TransferFunction, CommitCont
     @Override // TransferFunction
     public final double transform(double d) {
         RgbColorSpace rgb = (RgbColorSpace) this.target;
-        return RangeUtils.clampDouble(rgb.rawOetf.transform(d), rgb.min, rgb.max);
+        return RangesKt.coerceIn(rgb.rawOetf.transform(d), rgb.min, rgb.max);
     }
 }

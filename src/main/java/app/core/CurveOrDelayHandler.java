@@ -1,8 +1,8 @@
 package app.core;
 
-import flow.Action;
+import hd.JobOptions;
 import flow.FlowController;
-import flow.Signal;
+import hd.JobResult;
 import flow.State;
 
 import steps.Step;
@@ -40,7 +40,7 @@ public final class CurveOrDelayHandler implements TransferFunction, TimerCallbac
             default:
                 FlowController controller = (FlowController) this.target;
                 if (controller.isActive()) {
-                    controller.transition(new Signal<>(Action.ResumeAsyncTimeOut, null, -1L), State.RunningAsync);
+                    controller.transition(new JobResult<>(JobOptions.ResumeAsyncTimeOut, null, -1L), State.RunningAsync);
                 }
                 return;
         }

@@ -5,11 +5,11 @@ import com.dalderex.parallellive.StoreActivity2;
 
 import app.handlers.ProductDetailsCallback2;
 
-import billing.ProductDetailsListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import flow.Action;
+import hd.JobOptions;
 import flow.FlowController;
-import flow.Signal;
+import hd.JobResult;
 import flow.State;
 
 import java.util.List;
@@ -21,15 +21,15 @@ import synchronization.Guard;
 
 import timing.TimerCallback;
 
-public final class DelayedResumeListener implements TransferFunction, ProductDetailsListener, Guard.CriticalSection, TimerCallback {
+public final class DelayedResumeListener implements TransferFunction, ProductDetailsResponseListener, Guard.CriticalSection, TimerCallback {
     public final Object target;
 
     @Override // ProductDetailsListener
-    public final void onProductDetails(BillingResult billingResult, List list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         StoreActivity2 storeActivity2 = (StoreActivity2) this.target;
-        com.android.billingclient.api.b_2 client = storeActivity2.billingClient;
+        com.android.billingclient.api.BillingClient client = storeActivity2.billingClient;
         Objects.requireNonNull(client);
-        client.i(storeActivity2.purchasesQueryParams, new ProductDetailsCallback2(storeActivity2, list));
+        client.queryPurchasesAsync(storeActivity2.purchasesQueryParams, new ProductDetailsCallback2(storeActivity2, list));
     }
 
     @Override // Guard.CriticalSection
@@ -42,7 +42,7 @@ public final class DelayedResumeListener implements TransferFunction, ProductDet
     public final void run() {
         FlowController controller = (FlowController) this.target;
         if (controller.isActive()) {
-            controller.transition(new Signal<>(Action.ResumeDelay, null, -1L), State.RunningDelay);
+            controller.transition(new JobResult<>(JobOptions.ResumeDelay, null, -1L), State.RunningDelay);
         }
     }
 

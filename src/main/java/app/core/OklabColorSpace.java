@@ -1,7 +1,7 @@
 package app.core;
 
 import colors.ColorPacker;
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 public final class OklabColorSpace extends ColorSpace {
     public static final float[] XYZ_TO_LMS = ColorMath.multiply3x3(new float[]{0.818933f, 0.032984544f, 0.0482003f, 0.36186674f, 0.9293119f, 0.26436627f, -0.12885971f, 0.03614564f, 0.6338517f}, ColorMath.chromaticAdaptation(Adaptation.BRADFORD.transform, new float[]{0.964212f, 1.0f, 0.8251883f}, new float[]{0.95042855f, 1.0f, 1.0889004f}));
@@ -16,9 +16,9 @@ public final class OklabColorSpace extends ColorSpace {
 
     @Override 
     public float[] toXyz(float[] v) {
-        v[0] = RangeUtils.clampFloat(v[0], 0.0f, 1.0f);
-        v[1] = RangeUtils.clampFloat(v[1], -0.5f, 0.5f);
-        v[2] = RangeUtils.clampFloat(v[2], -0.5f, 0.5f);
+        v[0] = RangesKt.coerceIn(v[0], 0.0f, 1.0f);
+        v[1] = RangesKt.coerceIn(v[1], -0.5f, 0.5f);
+        v[2] = RangesKt.coerceIn(v[2], -0.5f, 0.5f);
         ColorMath.multiplyInPlace(LAB_TO_LMS, v);
 
         v[0] *= v[0] * v[0];
@@ -44,9 +44,9 @@ public final class OklabColorSpace extends ColorSpace {
 
     @Override 
     public float toZ(float l, float a, float b) {
-        l = RangeUtils.clampFloat(l, 0.0f, 1.0f);
-        a = RangeUtils.clampFloat(a, -0.5f, 0.5f);
-        b = RangeUtils.clampFloat(b, -0.5f, 0.5f);
+        l = RangesKt.coerceIn(l, 0.0f, 1.0f);
+        a = RangesKt.coerceIn(a, -0.5f, 0.5f);
+        b = RangesKt.coerceIn(b, -0.5f, 0.5f);
         final float[] m1Inverse = LAB_TO_LMS;
         float lp = ColorMath.multiplyRow0(m1Inverse, l, a, b);
         float mp = ColorMath.multiplyRow1(m1Inverse, l, a, b);
@@ -59,9 +59,9 @@ public final class OklabColorSpace extends ColorSpace {
 
     @Override 
     public long toXy(float l, float a, float b) {
-        l = RangeUtils.clampFloat(l, 0.0f, 1.0f);
-        a = RangeUtils.clampFloat(a, -0.5f, 0.5f);
-        b = RangeUtils.clampFloat(b, -0.5f, 0.5f);
+        l = RangesKt.coerceIn(l, 0.0f, 1.0f);
+        a = RangesKt.coerceIn(a, -0.5f, 0.5f);
+        b = RangesKt.coerceIn(b, -0.5f, 0.5f);
         final float[] m1Inverse = LAB_TO_LMS;
         float lp = ColorMath.multiplyRow0(m1Inverse, l, a, b);
         float mp = ColorMath.multiplyRow1(m1Inverse, l, a, b);

@@ -7,16 +7,16 @@ import androidx.fragment.app.e1_2;
 import app.handlers.BillingConnectionListener;
 import app.handlers.PrefsStore;
 
-import billing.BillingResultListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 
 import com.android.billingclient.api.BillingResult;
 import com.dalderex.parallellive.StoreActivity2;
 
-import os.CancelSignal;
+import androidx.core.os.CancellationSignal;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
-public final class StoreBillingListener implements TransferFunction, CancelSignal.CancelListener, BillingResultListener {
+public final class StoreBillingListener implements TransferFunction, CancellationSignal.OnCancelListener, AcknowledgePurchaseResponseListener {
     public final Object target;
 
     public StoreBillingListener(Object target) {
@@ -24,13 +24,13 @@ public final class StoreBillingListener implements TransferFunction, CancelSigna
     }
 
     @Override // BillingResultListener
-    public final void onBillingResult(BillingResult result) {
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
         StoreActivity2 storeActivity2 = (StoreActivity2) this.target;
         SharedPreferences sharedPreferences = storeActivity2.getSharedPreferences("preferences", 0);
-        if (result.a == 0) {
-            com.android.billingclient.api.b_2 client = storeActivity2.billingClient;
+        if (result.getResponseCode() == 0) {
+            com.android.billingclient.api.BillingClient client = storeActivity2.billingClient;
             if (client != null) {
-                client.k(new BillingConnectionListener(storeActivity2));
+                client.startConnection(new BillingConnectionListener(storeActivity2));
             }
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("level5", true);
@@ -42,7 +42,7 @@ public final class StoreBillingListener implements TransferFunction, CancelSigna
     @Override // TransferFunction
     public final double transform(double d) {
         RgbColorSpace rgb = (RgbColorSpace) this.target;
-        return rgb.rawEotf.transform(RangeUtils.clampDouble(d, rgb.min, rgb.max));
+        return rgb.rawEotf.transform(RangesKt.coerceIn(d, rgb.min, rgb.max));
     }
 
     @Override // CancelSignal.CancelListener

@@ -7,7 +7,7 @@ import com.dalderex.parallellive.StoreActivity3;
 
 import app.handlers.StoreCallbacks;
 
-import billing.ProductDetailsListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import functional.Handler;
 
@@ -23,7 +23,7 @@ import synchronization.Guard;
 import tasks.CompletionListener;
 import tasks.Task;
 
-public final class StoreProductHandler implements TransferFunction, Guard.CriticalSection, Handler, ProductDetailsListener, CompletionListener {
+public final class StoreProductHandler implements TransferFunction, Guard.CriticalSection, Handler, ProductDetailsResponseListener, CompletionListener {
     public final Object target;
 
     public StoreProductHandler(Object target) {
@@ -36,11 +36,11 @@ public final class StoreProductHandler implements TransferFunction, Guard.Critic
     }
 
     @Override // ProductDetailsListener
-    public final void onProductDetails(BillingResult billingResult, List productDetailsList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
         StoreActivity3 activity = (StoreActivity3) this.target;
-        com.android.billingclient.api.b_2 client = activity.billingClient;
+        com.android.billingclient.api.BillingClient client = activity.billingClient;
         Objects.requireNonNull(client);
-        client.i(activity.queryParams, new StoreCallbacks(activity, productDetailsList));
+        client.queryPurchasesAsync(activity.queryParams, new StoreCallbacks(activity, productDetailsList));
     }
 
     @Override // CompletionListener

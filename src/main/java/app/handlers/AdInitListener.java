@@ -2,12 +2,14 @@ package app.handlers;
 
 import com.dalderex.parallellive.ProfileActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Receives the r8 callback and ignores its result argument.
  */
-public final class AdInitListener implements r8.b_2 {
+public final class AdInitListener implements OnInitializationCompleteListener {
     public final ProfileActivity activity;
 
     public AdInitListener(ProfileActivity activity) {
@@ -15,7 +17,7 @@ public final class AdInitListener implements r8.b_2 {
     }
 
     @Override
-    public final void a(r8.a_2 result) {
+    public final void onInitializationComplete(InitializationStatus result) {
         ProfileActivity profileActivity = this.activity;
 
         // The interstitial is requested only when maxViewers is anything other than exactly

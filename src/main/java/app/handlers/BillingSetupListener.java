@@ -15,9 +15,9 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        // Continues only when billingResult.a is 0. Any other value ends the chain, and the
+        // Continues only when the response code is 0. Any other value ends the chain, and the
         // callback is not called from here.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingClient billingClient = this.activity.billingClient;
             // The client may be null if the activity released it.
             if (billingClient != null) {

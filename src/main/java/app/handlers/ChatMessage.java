@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChatMessage {
 
     /**
@@ -15,8 +17,8 @@ public final class ChatMessage {
     public final String profileImageUrl;
 
     public ChatMessage(String senderName, String senderId, String profileImageString) {
-        om.l_2.f(senderName, "senderName");
-        om.l_2.f(profileImageString, "profileImageString");
+        Intrinsics.checkNotNullParameter(senderName, "senderName");
+        Intrinsics.checkNotNullParameter(profileImageString, "profileImageString");
         this.senderName = senderName;
         this.senderId = senderId;
         this.profileImageUrl = profileImageString;

@@ -2,8 +2,10 @@ package app.handlers;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
- * Preset chat accounts and message pools. Each pool is passed to am.h_2.h as it is written, so the
+ * Preset chat accounts and message pools. Each pool is passed to CollectionsKt.arrayListOf as it is written, so the
  * order and repeats of entries are kept.
  */
 public final class ChatPresets {
@@ -13,7 +15,7 @@ public final class ChatPresets {
      * tinymaple3 each appear twice, with different labels. Every label is distinct, profile1
      * through profile22, so code that must tell entries apart should use the label.
      */
-    public static final ArrayList<ChatAccount> profiles = am.h_2.h(new ChatAccount[]{
+    public static final ArrayList<ChatAccount> profiles = CollectionsKt.arrayListOf(new ChatAccount[]{
             new ChatAccount("sunnyday_viewer", "profile1"),
             new ChatAccount("bluecar_2001", "profile2"),
             new ChatAccount("pixel_fox", "profile3"),
@@ -40,7 +42,7 @@ public final class ChatPresets {
 
     // Message pools are built when the class loads; the lists are not kept.
     static {
-        am.h_2.h(new String[]{
+        CollectionsKt.arrayListOf(new String[]{
                 "Hello!!",
                 "Hiiii",
                 "Its my favorite creator",
@@ -168,7 +170,7 @@ public final class ChatPresets {
 
         // Agreeing replies. One entry ends with a trailing space, and that space is part of the
         // string.
-        am.h_2.h(new String[]{
+        CollectionsKt.arrayListOf(new String[]{
                 "Yessss",
                 "Totally",
                 "I agree with you",
@@ -189,7 +191,7 @@ public final class ChatPresets {
         });
 
         // Disagreeing replies, kept as a separate pool from the agreeing ones.
-        am.h_2.h(new String[]{
+        CollectionsKt.arrayListOf(new String[]{
                 "no",
                 "never",
                 "thats not going to happen",
@@ -211,7 +213,7 @@ public final class ChatPresets {
         // Compliment lines. "IM YOUR BIGGEST FAN!!" appears three times in this pool and also once
         // in the first pool. Removing a copy changes how often it is present. Curly apostrophes
         // and hearts are written as escapes so the file stays ASCII.
-        am.h_2.h(new String[]{
+        CollectionsKt.arrayListOf(new String[]{
                 "IM YOUR BIGGEST FAN!!",
                 "IM YOUR BIGGEST FAN!!",
                 "Hey there sexy!",

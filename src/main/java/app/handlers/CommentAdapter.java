@@ -46,19 +46,19 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecyclerView.ViewHolder commentViewHolder = (CommentViewHolder) holder;
         ChatMessage comment = this.comments.get(position);
-        String profileImageString = comment.profileImageString;
-        String username = comment.username;
-        String content = comment.content;
+        String profileImageString = comment.profileImageUrl;
+        String username = comment.senderName;
+        String content = comment.senderId;
 
         // The profile image string names a drawable resource in this package.
         Context context = ((CircularImageView) commentViewHolder.itemView.findViewById(R.id.imageView)).getContext();
         // getIdentifier returns 0 when no drawable with that name exists in the package.
         int identifier = context.getResources().getIdentifier(profileImageString, "drawable", context.getPackageName());
-        RequestManager requestManager = Glide.b(context).b(context);
+        RequestManager requestManager = Glide.with(context);
         Integer resourceId = identifier;
         // The image request is bound to the view's context, so Glide follows that context's
         // lifecycle.
-        new RequestBuilder<>(requestManager.s, requestManager, Drawable.class, requestManager.t).load(resourceId)
+        requestManager.load(resourceId)
                 .into((CircularImageView) commentViewHolder.itemView.findViewById(R.id.imageView));
         ((TextView) commentViewHolder.itemView.findViewById(R.id.txt_item)).setText(content);
         ((TextView) commentViewHolder.itemView.findViewById(R.id.txt_username)).setText(username);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.dalderex.parallellive.CommentEditActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click listener that posts "1" to the shared text view model.
  */
@@ -18,10 +20,10 @@ public final class CommentEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommentEditActivity this$0 = activity;
         int i = CommentEditActivity.DEFAULT_STATE;
-        om.l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SharedTextViewModel sharedTextViewModel = (SharedTextViewModel) this$0.viewModel.getValue();
         sharedTextViewModel.getClass();
-        sharedTextViewModel.text.i("1");
+        sharedTextViewModel.text.setValue("1");
     }
 
 }

@@ -1,24 +1,30 @@
 package app.handlers;
 
-import com.dalderex.parallellive.CommentEditActivity$a;
+import androidx.core.splashscreen.SplashScreen;
 
-public final class CommentEditPredicate implements z3.b_2.a_2, om.g {
-    public final nm.a_2 function;
+import com.dalderex.parallellive.CommentEditActivity;
 
-    public CommentEditPredicate(CommentEditActivity$a function) {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CommentEditPredicate implements SplashScreen.KeepOnScreenCondition, FunctionAdapter {
+    public final Function0 function;
+
+    public CommentEditPredicate(CommentEditActivity.a function) {
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof z3.b_2.a_2 && other instanceof om.g) {
-            return om.l_2.a(function, ((om.g) other).a());
+        if (other instanceof SplashScreen.KeepOnScreenCondition && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final am.c_2<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -28,7 +34,7 @@ public final class CommentEditPredicate implements z3.b_2.a_2, om.g {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean shouldKeepOnScreen() {
         return (Boolean) function.invoke();
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * ViewHolder for the comment input row in the comment list.
  */
-public final class CommentEditTextHolder extends RecyclerView.a0_2 {
+public final class CommentEditTextHolder extends RecyclerView.ViewHolder {
 
     public CommentEditTextHolder(View view) {
         super(view);

@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import com.dalderex.parallellive.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommentEditTextWatcher implements TextWatcher {
     public final ProductLoadingHolder holder;
 
@@ -16,9 +18,9 @@ public final class CommentEditTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        om.l_2.f(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         // Update shared preferences with the new username
-        SharedPreferences.Editor usernameEditor = ((EditText) holder.a.findViewById(R.id.editText)).getContext()
+        SharedPreferences.Editor usernameEditor = ((EditText) holder.itemView.findViewById(R.id.editText)).getContext()
                 .getSharedPreferences("preferences", 0)
                 .edit();
         usernameEditor.putString("username", editable.toString());
@@ -27,11 +29,11 @@ public final class CommentEditTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        om.l_2.f(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        om.l_2.f(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 }

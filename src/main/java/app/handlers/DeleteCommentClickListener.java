@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Listener for handling delete actions on comments.
  *
@@ -23,14 +25,14 @@ public final class DeleteCommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommentEditAdapter this$0 = adapter;
         int commentIndex = position;
-        om.l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList<String> comments = this$0.comments;
-        om.l_2.c(comments);
+        Intrinsics.checkNotNull(comments);
         // Position 0 is the input row, so comments start at position 1
         comments.remove(commentIndex - 1);
-        this$0.d();
+        this$0.notifyDataSetChanged();
         ArrayList<String> comments2 = this$0.comments;
-        androidx.fragment.app.y_2 fragmentManager = this$0.fragmentManager;
+        androidx.fragment.app.FragmentActivity fragmentManager = this$0.fragmentManager;
         PrefsStore.PrefsHelper.saveList(comments2, this$0.commentText, fragmentManager);
     }
 }

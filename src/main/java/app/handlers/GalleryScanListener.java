@@ -9,7 +9,7 @@ import com.dalderex.parallellive.RecordService;
 public final class GalleryScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        int i = RecordService.DEFAULT_FLAG;
+        int i = RecordService.DEFAULT_VALUE;
         Log.d("RecordService", "Video saved to gallery: " + uri);
     }
 }

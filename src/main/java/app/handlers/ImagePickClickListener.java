@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dalderex.parallellive.R;
 
@@ -33,16 +33,14 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
         h7.a_2 picker = new h7.a_2(builder);
         View chooseView = LayoutInflater.from(context).inflate(R.layout.dialog_choose_app, null);
-        androidx.appcompat.app.d_2.a_2 dialogBuilder = new androidx.appcompat.app.d_2.a_2(context);
-        AlertController.b_2 params = dialogBuilder.a;
-        params.d = params.a.getText(R.string.title_choose_image_provider);
-        dialogBuilder.a.q = chooseView;
-        params.k = new l7.c_2(picker);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.setTitle(R.string.title_choose_image_provider);
+        dialogBuilder.setView(chooseView);
+        dialogBuilder.setOnCancelListener(new l7.c_2(picker));
         l7.d_2 cancelListener = new l7.d_2(picker);
-        params.i = params.a.getText(R.string.action_cancel);
-        dialogBuilder.a.j = cancelListener;
-        params.l = new l7.e_2();
-        androidx.appcompat.app.d_2 dialog = dialogBuilder.a();
+        dialogBuilder.setNegativeButton(R.string.action_cancel, cancelListener);
+        dialogBuilder.setOnDismissListener(new l7.e_2());
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
 
         chooseView.findViewById(R.id.lytCameraPick).setOnClickListener(new l7.a_2(picker, dialog));

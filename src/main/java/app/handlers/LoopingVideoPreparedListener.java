@@ -15,7 +15,7 @@ public final class LoopingVideoPreparedListener implements MediaPlayer.OnPrepare
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideoView videoView = this.videoView;
-        int i = IntroVideoActivity.defaultIndex;
+        int i = IntroVideoActivity.STABILITY;
         mediaPlayer.setLooping(true);
         videoView.start();
     }

@@ -62,14 +62,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
 
                 if (index == 3) {
-                    SharedPreferences prefs = ApplicationClass.s.getSharedPreferences("preferences", 0);
+                    SharedPreferences prefs = ApplicationClass.appContext.getSharedPreferences("preferences", 0);
                     if (Objects.equals(prefs.contains("hasProSubscription") ? Boolean.valueOf(prefs.getBoolean("hasProSubscription", false)) : null, Boolean.FALSE)) {
                         this$0.onUpgradeRequired.invoke();
                         return;
                     }
                 }
 
-                SharedPreferences prefs = ApplicationClass.s.getSharedPreferences("preferences", 0);
+                SharedPreferences prefs = ApplicationClass.appContext.getSharedPreferences("preferences", 0);
                 if ((prefs.contains("hasProSubscription") ? Boolean.valueOf(prefs.getBoolean("hasProSubscription", false)) : null) != null) {
                     Intent intent;
                     int base = this$0.itemOffset;

@@ -3,15 +3,17 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dalderex.parallellive.MainActivity;
 import com.dalderex.parallellive.ProfileActivity;
 import com.dalderex.parallellive.StoreActivity3;
 
 public final class MenuOptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final h.d_2 host;
+    public final AppCompatActivity host;
 
-    public MenuOptionClickListener(h.d_2 host, int i) {
+    public MenuOptionClickListener(AppCompatActivity host, int i) {
         this.kind = i;
         this.host = host;
     }

@@ -3,7 +3,18 @@ package app.handlers;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import com.dalderex.parallellive.ApplicationClass;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import com.onesignal.OneSignal;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -17,46 +28,46 @@ public final class PrefsStore {
 
     public static final class PrefsHelper {
         public static ArrayList loadList(Activity activity, String key) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(androidx.preference.e_2.a(activity), 0);
-            uc.h_2 gson = new uc.h_2();
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
+            Gson gson = new Gson();
             String json = sharedPreferences.getString(key, "");
-            Type type = new StringListType().b;
-            bd.a_2 typeToken = new bd.a_2<>(type);
+            Type type = new StringListType().getType();
+            TypeToken typeToken = TypeToken.get(type);
             Object result = null;
             if (json != null) {
                 StringReader stringReader = new StringReader(json);
-                cd.a_2 reader = new cd.a_2(stringReader);
+                JsonReader reader = new JsonReader(stringReader);
                 boolean empty = true;
                 // Parse leniently while reading the stored document
-                reader.t = true;
+                reader.setLenient(true);
                 try {
-                    reader.k0();
+                    reader.peek();
                     empty = false;
-                    result = gson.b(typeToken).a(reader);
+                    result = gson.getAdapter(typeToken).read(reader);
                 } catch (EOFException e) {
                     // An empty document reads as null
                     if (!empty) {
-                        throw new uc.r(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    throw new uc.r(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new uc.r(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
                 } finally {
-                    reader.t = false;
+                    reader.setLenient(false);
                 }
                 if (result != null) {
                     try {
                         // Anything left after the value means the document was malformed
-                        if (reader.k0() != 10) {
-                            throw new uc.r("JSON document was not fully consumed.");
+                        if (reader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonSyntaxException("JSON document was not fully consumed.");
                         }
-                    } catch (cd.d_2 e) {
-                        throw new uc.r(e);
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new uc.m_2(e);
+                        throw new JsonIOException(e);
                     }
                 }
             }
@@ -64,24 +75,24 @@ public final class PrefsStore {
         }
 
         public static void saveList(ArrayList list, String str, Activity activity) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(androidx.preference.e_2.a(activity), 0);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            uc.h_2 h_2Var = new uc.h_2();
+            Gson h_2Var = new Gson();
             String r;
             if (list == null) {
                 StringWriter writer = new StringWriter();
                 try {
-                    h_2Var.f(uc.n_2.s, h_2Var.d(writer));
+                    h_2Var.toJson(JsonNull.INSTANCE, h_2Var.newJsonWriter(writer));
                 } catch (IOException e) {
-                    throw new uc.m_2(e);
+                    throw new JsonIOException(e);
                 }
                 r = writer.toString();
             } else {
                 StringWriter writer = new StringWriter();
                 try {
-                    h_2Var.e(list, list.getClass(), h_2Var.d(writer));
+                    h_2Var.toJson(list, list.getClass(), h_2Var.newJsonWriter(writer));
                 } catch (IOException e) {
-                    throw new uc.m_2(e);
+                    throw new JsonIOException(e);
                 }
                 r = writer.toString();
             }
@@ -90,7 +101,7 @@ public final class PrefsStore {
         }
 
         public static void resetProStatus() {
-            SharedPreferences sharedPreferences = ApplicationClass.s.getSharedPreferences("preferences", 0);
+            SharedPreferences sharedPreferences = ApplicationClass.appContext.getSharedPreferences("preferences", 0);
             PrefsStore.maxViewers = 300;
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("hasProSubscription", false);
@@ -100,11 +111,11 @@ public final class PrefsStore {
             edit.putBoolean("show_verification", false);
             edit.putBoolean("auto_donations", false);
             edit.apply();
-            if_.b_2.a().getUser().addTag("isPro", "false");
+            OneSignal.getUser().addTag("isPro", "false");
         }
 
         public static void grantProStatus(Boolean bool, Integer num) {
-            SharedPreferences sharedPreferences = ApplicationClass.s.getSharedPreferences("preferences", 0);
+            SharedPreferences sharedPreferences = ApplicationClass.appContext.getSharedPreferences("preferences", 0);
             PrefsStore.maxViewers = 100000;
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("hasProSubscription", true);
@@ -117,7 +128,7 @@ public final class PrefsStore {
             }
             edit.putBoolean("show_profile", true);
             edit.apply();
-            if_.b_2.a().getUser().addTag("isPro", "true");
+            OneSignal.getUser().addTag("isPro", "true");
         }
     }
 }

@@ -6,13 +6,16 @@ import androidx.appcompat.widget.t1_2;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.dalderex.parallellive.StoreActivity2;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class ProductDetailsCallback2 implements f6.k_2, i8.b_2.a_2 {
+import kotlin.collections.CollectionsKt;
+
+public final class ProductDetailsCallback2 implements PurchasesResponseListener, synchronization.Guard.CriticalSection {
     public final Object owner;
     public final Object productDetails;
 
@@ -22,14 +25,14 @@ public final class ProductDetailsCallback2 implements f6.k_2, i8.b_2.a_2 {
     }
 
     @Override
-    public final void b(BillingResult billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         StoreActivity2 this$0 = (StoreActivity2) this.owner;
         List nonConsumables = (List) this.productDetails;
         if (!list.isEmpty()) {
             SharedPreferences prefs = this$0.getSharedPreferences("preferences", 0);
-            Purchase purchase = (Purchase) bm.s_2.Y(list);
-            String str = (String) bm.s_2.Y(((Purchase) bm.s_2.Y(list)).a());
-            if (purchase.b() == 1 && str.equals("holidayprice")) {
+            Purchase purchase = (Purchase) CollectionsKt.first(list);
+            String str = (String) CollectionsKt.first(((Purchase) CollectionsKt.first(list)).getProducts());
+            if (purchase.getPurchaseState() == 1 && str.equals("holidayprice")) {
                 SharedPreferences.Editor edit2 = prefs.edit();
                 edit2.putBoolean("level5", true);
                 edit2.putInt("max_viewers", 50000);
@@ -44,7 +47,7 @@ public final class ProductDetailsCallback2 implements f6.k_2, i8.b_2.a_2 {
             storeItemAdapter.purchases = list;
         }
         if (storeItemAdapter != null) {
-            storeItemAdapter.productDetails = nonConsumables;
+            storeItemAdapter.products = nonConsumables;
         }
         if (storeItemAdapter != null) {
             storeItemAdapter.notifyDataSetChanged();
@@ -53,12 +56,12 @@ public final class ProductDetailsCallback2 implements f6.k_2, i8.b_2.a_2 {
     }
 
     @Override
-    public final Object d() {
-        g8.m_2 this$0 = (g8.m_2) this.owner;
+    public final Object execute() {
+        scheduling.Uploader this$0 = (scheduling.Uploader) this.owner;
         Map nonConsumables = (Map) this.productDetails;
         Set<Map.Entry> entrySet = nonConsumables.entrySet();
         for (Map.Entry entry : entrySet) {
-            this$0.i.f(((Integer) entry.getValue()).intValue(), d8.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
+            this$0.metricsStore.recordDropped(((Integer) entry.getValue()).intValue(), metrics.DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }

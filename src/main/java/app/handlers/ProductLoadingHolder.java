@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * ViewHolder whose item view contains the username edit text.
  */
-public final class ProductLoadingHolder extends RecyclerView.a0_2 {
+public final class ProductLoadingHolder extends RecyclerView.ViewHolder {
 
     public ProductLoadingHolder(View view) {
         super(view);

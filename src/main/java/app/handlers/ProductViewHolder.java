@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderex.parallellive.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ViewHolder for product items in the product list.
  */
-public final class ProductViewHolder extends RecyclerView.a0_2 {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public ProductViewHolder(View view) {
         super(view);
@@ -24,10 +26,10 @@ public final class ProductViewHolder extends RecyclerView.a0_2 {
      * @param productPrice The price of the product.
      */
     public final void bindProduct(String productTitle, String productDescription, String productPrice) {
-        om.l_2.f(productPrice, "priceText");
-        ((TextView) this.a.findViewById(R.id.titleTextView)).setText(productTitle);
-        ((TextView) this.a.findViewById(R.id.descriptionTextView)).setText(productDescription);
-        ((TextView) this.a.findViewById(R.id.priceTextView)).setText(productPrice);
+        Intrinsics.checkNotNullParameter(productPrice, "priceText");
+        ((TextView) this.itemView.findViewById(R.id.titleTextView)).setText(productTitle);
+        ((TextView) this.itemView.findViewById(R.id.descriptionTextView)).setText(productDescription);
+        ((TextView) this.itemView.findViewById(R.id.priceTextView)).setText(productPrice);
     }
 
 }

@@ -30,7 +30,7 @@ public final class PurchaseRestoreTask implements PurchasesResponseListener, td.
     }
 
     @Override
-    public final void onPurchasesResponse(BillingResult billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         ProfileActivity activity = (ProfileActivity) this.first;
         List productDetailsList = (List) this.second;
         ProfileActivity.LegacyPurchaseCallback callback = (ProfileActivity.LegacyPurchaseCallback) this.third;
@@ -59,19 +59,19 @@ public final class PurchaseRestoreTask implements PurchasesResponseListener, td.
     // Runs the queued action, then applies any state update that arrived while it ran.
     @Override
     public final void c() {
-        hd.c_2 owner = (hd.c_2) this.first;
+        flow.FlowController owner = (flow.FlowController) this.first;
         l70 holder = (l70) this.second;
         w3.s_2 action = (w3.s_2) this.third;
-        if (owner.v()) {
-            hd.h_2 state = (hd.h_2) holder.x;
+        if (owner.isActive()) {
+            hd.JobResult state = (hd.JobResult) holder.x;
             if (state != null) {
                 owner.m(action, state, true);
                 // The pending update is read, applied and cleared under one lock, so it runs once.
-                synchronized (hd.c_2.q) {
+                synchronized (flow.FlowController.q) {
                     if (owner.p != null) {
                         owner.f.c("Updating state from update queued during doAction");
                         Pair pending = owner.p;
-                        owner.l((hd.h_2) pending.first, (hd.i_2) pending.second);
+                        owner.transition((hd.JobResult) pending.first, (flow.State) pending.second);
                         owner.p = null;
                     }
                 }

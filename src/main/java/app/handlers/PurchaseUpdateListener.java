@@ -4,12 +4,16 @@ import android.content.SharedPreferences;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.dalderex.parallellive.StoreActivity2;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseUpdateListener implements f6.l_2 {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     public final StoreActivity2 activity;
 
     public PurchaseUpdateListener(StoreActivity2 activity) {
@@ -25,7 +29,11 @@ public final class PurchaseUpdateListener implements f6.l_2 {
         if (i2 == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                c2.i_2.s(new PurchaseHandlingTask(this$0, (Purchase) it.next(), null));
+                try {
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PurchaseHandlingTask(this$0, (Purchase) it.next(), null));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
             return;
         }

@@ -1,6 +1,10 @@
 package app.handlers;
 
-public final class RecorderErrorLogger extends om.m_2 implements nm.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RecorderErrorLogger extends Lambda implements Function1 {
     public static final RecorderErrorLogger INSTANCE = new RecorderErrorLogger();
 
     public RecorderErrorLogger() {
@@ -11,6 +15,6 @@ public final class RecorderErrorLogger extends om.m_2 implements nm.l_2 {
     public final Object invoke(Object obj) {
         hl.a_2 error = (hl.a_2) obj;
         System.out.println((Object) ("Recorder errors: " + error));
-        return am.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import com.dalderex.parallellive.MainActivity;
 import com.dalderex.parallellive.RecordService;
@@ -37,10 +38,9 @@ public final class ScreenCaptureResultHandler implements ActivityResultCallback 
             recordIntent.putExtra("width", width);
             recordIntent.putExtra("height", height);
 
-            Object lock = t2.a_2.a;
             int minSdkVersion = Build.VERSION.SDK_INT;
             if (minSdkVersion >= 26) {
-                t2.a_2.f_2.b(this$0, recordIntent);
+                ContextCompat.startForegroundService(this$0, recordIntent);
             } else {
                 this$0.startService(recordIntent);
             }

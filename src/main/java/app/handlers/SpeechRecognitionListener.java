@@ -7,9 +7,16 @@ import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 
 import com.dalderex.parallellive.MainActivity;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Headers;
+import com.github.kittinunf.fuel.core.Request;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -36,7 +43,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onBufferReceived(byte[] bytes) {
-        om.l_2.f(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
     }
 
     @Override
@@ -50,7 +57,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             MainActivity mainActivity = activity;
             if (!mainActivity.recognitionPaused) {
                 AudioManager audioManager = mainActivity.audioManager;
-                om.l_2.c(audioManager);
+                Intrinsics.checkNotNull(audioManager);
                 audioManager.setStreamVolume(5, 0, 0);
             }
         } catch (Exception e) {
@@ -59,34 +66,34 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         MainActivity mainActivity2 = activity;
         if (!mainActivity2.recognitionPaused) {
             SpeechRecognizer speechRecognizer = mainActivity2.speechRecognizer;
-            om.l_2.c(speechRecognizer);
+            Intrinsics.checkNotNull(speechRecognizer);
             speechRecognizer.startListening(intent);
         }
     }
 
     @Override
     public final void onEvent(int i, Bundle bundle) {
-        om.l_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public final void onPartialResults(Bundle bundle) {
-        om.l_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public final void onReadyForSpeech(Bundle bundle) {
-        om.l_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public final void onResults(Bundle bundle) {
-        om.l_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         ArrayList<String> list = bundle.getStringArrayList("results_recognition");
-        om.l_2.c(list);
+        Intrinsics.checkNotNull(list);
         String s = list.get(0);
-        om.l_2.e(s, "textSpoken");
-        if (wm.q_2.R(s, "donation", false)) {
+        Intrinsics.checkNotNullExpressionValue(s, "textSpoken");
+        if (StringsKt.contains(s, "donation", false)) {
             MainActivity mainActivity = activity;
             if (mainActivity.donationsEnabled && mainActivity.isLive) {
                 mainActivity.showNextSuggestion();
@@ -96,22 +103,22 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         String str = activity.haterMode ? "hater" : "normal";
         if (s.length() > 0) {
             StringBuilder sb = new StringBuilder();
-            sb.append("https://comments-api.example/?type=");
+            sb.append(activity.getSharedPreferences("preferences", 0).getString("comments_api_url", "https://comments-api.example/") + "?type=");
             sb.append(str);
-            n7.z_2 httpRequest = m7.a_2.b.a(sb.toString(), null);
+            Request httpRequest = Fuel.INSTANCE.post(sb.toString(), null);
             String jsonBody = "{ \"text\" : " + JSONObject.quote(s) + " }";
-            Charset charset = wm.a_2.a;
-            om.l_2.g(jsonBody, "body");
-            om.l_2.g(charset, "charset");
-            httpRequest.i("application/json");
-            httpRequest.f(jsonBody, charset).q(new SuggestionResponseHandler(activity));
+            Charset charset = Charsets.UTF_8;
+            Intrinsics.checkParameterIsNotNull(jsonBody, "body");
+            Intrinsics.checkParameterIsNotNull(charset, "charset");
+            httpRequest.set(Headers.CONTENT_TYPE, "application/json");
+            httpRequest.body(jsonBody, charset).response(new SuggestionResponseHandler(activity));
         }
 
         try {
             MainActivity mainActivity4 = activity;
             if (!mainActivity4.recognitionPaused) {
                 AudioManager audioManager2 = mainActivity4.audioManager;
-                om.l_2.c(audioManager2);
+                Intrinsics.checkNotNull(audioManager2);
                 audioManager2.setStreamVolume(5, 0, 0);
             }
         } catch (Exception e) {
@@ -120,7 +127,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         MainActivity mainActivity6 = activity;
         if (!mainActivity6.recognitionPaused) {
             SpeechRecognizer speechRecognizer2 = mainActivity6.speechRecognizer;
-            om.l_2.c(speechRecognizer2);
+            Intrinsics.checkNotNull(speechRecognizer2);
             speechRecognizer2.startListening(intent);
         }
     }

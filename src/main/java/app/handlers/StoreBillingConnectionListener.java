@@ -1,8 +1,13 @@
 package app.handlers;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.dalderex.parallellive.StoreActivity3;
 
 import app.core.StoreProductHandler;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for handling the connection state of the billing service.
@@ -10,7 +15,7 @@ import app.core.StoreProductHandler;
  * If setup succeeds, it issues a query with the activity's billing config.
  * If the service is disconnected, it reconnects.
  */
-public final class StoreBillingConnectionListener implements f6.e_2 {
+public final class StoreBillingConnectionListener implements BillingClientStateListener {
     public final StoreActivity3 activity;
 
     public StoreBillingConnectionListener(StoreActivity3 activity) {
@@ -20,20 +25,20 @@ public final class StoreBillingConnectionListener implements f6.e_2 {
     @Override
     public final void onBillingServiceDisconnected() {
         StoreActivity3 mainActivity = activity;
-        com.android.billingclient.api.b_2 bVar = mainActivity.billingClient;
+        BillingClient bVar = mainActivity.billingClient;
         if (bVar != null) {
-            bVar.k(new StoreBillingConnectionListener(mainActivity));
+            bVar.startConnection(new StoreBillingConnectionListener(mainActivity));
         }
     }
 
     @Override
-    public final void onBillingSetupFinished(com.android.billingclient.api.d_2 billingResult) {
-        om.l_2.f(billingResult, "billingResult");
-        if (billingResult.a == 0) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() == 0) {
             StoreActivity3 mainActivity = activity;
-            com.android.billingclient.api.b_2 bVar = mainActivity.billingClient;
+            BillingClient bVar = mainActivity.billingClient;
             if (bVar != null) {
-                bVar.g(mainActivity.billingConfig, new StoreProductHandler(mainActivity));
+                bVar.queryProductDetailsAsync(mainActivity.billingConfig, new StoreProductHandler(mainActivity));
             }
         }
     }

@@ -2,22 +2,28 @@ package app.handlers;
 
 import android.content.SharedPreferences;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.dalderex.parallellive.StoreActivity3;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class StoreBillingListener implements f6.l_2 {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+
+public final class StoreBillingListener implements PurchasesUpdatedListener {
     public final StoreActivity3 activity;
 
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         StoreActivity3 this$0 = this.activity;
         int i = StoreActivity3.DEFAULT_STATE;
-        om.l_2.f(this$0, "this$0");
-        om.l_2.f(billingResult, "billingResult");
-        int responseCode = billingResult.a;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0 || purchases == null) {
             if (responseCode != 1) {
                 if (responseCode == 7) {
@@ -38,7 +44,11 @@ public final class StoreBillingListener implements f6.l_2 {
             Iterator iterator = purchases.iterator();
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
-                c2.i_2.s(new ProcessPurchaseTask(this$0, purchase, null));
+                try {
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessPurchaseTask(this$0, purchase, null));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
     }

@@ -2,7 +2,13 @@ package app.handlers;
 
 import android.content.SharedPreferences;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+
 import com.dalderex.parallellive.StoreActivity3;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for handling a billing result in the store.
@@ -10,7 +16,7 @@ import com.dalderex.parallellive.StoreActivity3;
  * On success, it starts a new billing connection, marks level 5 as unlocked
  * in preferences and raises the maximum viewer count.
  */
-public final class StoreBillingSetupListener implements f6.b_2 {
+public final class StoreBillingSetupListener implements AcknowledgePurchaseResponseListener {
     public final StoreActivity3 activity;
 
     public StoreBillingSetupListener(StoreActivity3 activity) {
@@ -18,17 +24,17 @@ public final class StoreBillingSetupListener implements f6.b_2 {
     }
 
     @Override
-    public final void a(com.android.billingclient.api.d_2 result) {
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
         StoreActivity3 this$0 = this.activity;
         int i = StoreActivity3.DEFAULT_STATE;
-        om.l_2.f(this$0, "this$0");
-        om.l_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         SharedPreferences sharedPreferences = activity.getSharedPreferences("preferences", 0);
-        int b = result.a;
+        int b = result.getResponseCode();
         if (b == 0) {
-            com.android.billingclient.api.b_2 bVar = activity.billingClient;
+            BillingClient bVar = activity.billingClient;
             if (bVar != null) {
-                bVar.k(new StoreBillingConnectionListener(activity));
+                bVar.startConnection(new StoreBillingConnectionListener(activity));
             }
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("level5", true);

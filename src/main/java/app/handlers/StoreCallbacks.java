@@ -5,18 +5,23 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.dalderex.parallellive.R;
 import com.dalderex.parallellive.StoreActivity3;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback implementing several listener interfaces.
  *
  * Each callback casts the captured target and argument to the types it needs.
  */
-public final class StoreCallbacks implements f6.k_2, i8.b_2.a_2, sd.a_2, h8.u_2.a_2, ka.a_2 {
+public final class StoreCallbacks implements PurchasesResponseListener, synchronization.Guard.CriticalSection, timing.TimerCallback, persistence.EventStore.CursorFunction, ka.a_2 {
 
     public final Object target;
     public final Object argument;
@@ -27,33 +32,33 @@ public final class StoreCallbacks implements f6.k_2, i8.b_2.a_2, sd.a_2, h8.u_2.
     }
 
     @Override
-    public void a() {
-        hd.c_2 owner = (hd.c_2) this.target;
+    public void run() {
+        flow.FlowController owner = (flow.FlowController) this.target;
         w3.s_2 key = (w3.s_2) this.argument;
-        Object q = hd.c_2.q;
+        Object q = flow.FlowController.q;
         boolean isSet = owner.j();
         if (!isSet) {
-            owner.m(key, new hd.g<>(hd.d_2.TimedOut, null, -1L), owner.v());
+            owner.m(key, new hd.JobResult<>(hd.JobOptions.TimedOut, null, -1L), owner.isActive());
         }
 
     }
 
     @Override
-    public void b(com.android.billingclient.api.d_2 result, List productDetailsList) {
+    public void onQueryPurchasesResponse(BillingResult result, List productDetailsList) {
         StoreActivity3 this$0 = (StoreActivity3) this.target;
         List purchaseList = (List) this.argument;
-        om.l_2.f(this$0, "this$0");
-        om.l_2.f(purchaseList, "$productDetailsList");
-        om.l_2.f(result, "billingResult");
-        om.l_2.f(productDetailsList, "purchases");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(purchaseList, "$productDetailsList");
+        Intrinsics.checkNotNullParameter(result, "billingResult");
+        Intrinsics.checkNotNullParameter(productDetailsList, "purchases");
         this$0.purchases = productDetailsList;
         this$0.productDetailsList = purchaseList;
         if (productDetailsList.isEmpty()) {
             ((TextView) this$0.getCachedView(R.id.paywallTitle)).setText("Unlock Premium");
         } else {
-            Purchase purchase = (Purchase) bm.s_2.Y(productDetailsList);
-            String productId = (String) bm.s_2.Y(((Purchase) bm.s_2.Y(productDetailsList)).a());
-            if (purchase.b() == 1 && productId.equals("holidayprice")) {
+            Purchase purchase = (Purchase) CollectionsKt.first(productDetailsList);
+            String productId = (String) CollectionsKt.first(((Purchase) CollectionsKt.first(productDetailsList)).getProducts());
+            if (purchase.getPurchaseState() == 1 && productId.equals("holidayprice")) {
                 SharedPreferences.Editor editor = this$0.getSharedPreferences("preferences", 0).edit();
                 editor.putBoolean("level5", true);
                 editor.putInt("max_viewers", 100000);
@@ -68,30 +73,30 @@ public final class StoreCallbacks implements f6.k_2, i8.b_2.a_2, sd.a_2, h8.u_2.
     }
 
     @Override
-    public Object d() {
-        g8.m_2 owner = (g8.m_2) this.target;
+    public Object execute() {
+        scheduling.Uploader owner = (scheduling.Uploader) this.target;
         a8.s_2 key = (a8.s_2) this.argument;
         return owner.c.z(key);
     }
 
     @Override
     public Object apply(Object obj) {
-        h8.u_2 owner = (h8.u_2) this.target;
+        persistence.EventStore owner = (persistence.EventStore) this.target;
         a8.s_2 key = (a8.s_2) this.argument;
         SQLiteDatabase db = (SQLiteDatabase) obj;
         owner.getClass();
-        Long contextId = h8.u_2.t(db, key);
+        Long contextId = persistence.EventStore.t(db, key);
         if (contextId == null) {
             return Boolean.FALSE;
         } else {
             Cursor cursor = owner.g().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
-            return (Boolean) h8.u_2.G(cursor, new h8.o_2(1));
+            return (Boolean) persistence.EventStore.G(cursor, new h8.o_2(1));
         }
 
     }
 
     @Override
-    public Object h(ka.i_2 obj) {
+    public Object h(tasks.Task obj) {
         qc.x_2 owner = (qc.x_2) this.target;
         String key = (String) this.argument;
         synchronized (owner) {

@@ -18,12 +18,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shows one row per product in the order of the products list. Each row carries a flag that is
  * true when any purchase lists that product's c value.
  */
 public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<am.j_2<ProductDetails, Boolean>> items = new ArrayList<>();
+    public ArrayList<Pair<ProductDetails, Boolean>> items = new ArrayList<>();
     public final StoreActivity2 activity;
     public List<ProductDetails> products;
     public List<Purchase> purchases;
@@ -32,7 +35,7 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The raw lists are stored as given. products must be non-null, because refreshItems iterates
      * it. purchases may be null.
      */
-    public StoreItemAdapter(Context sContext, StoreActivity2 activity, ArrayList purchases, ArrayList products) {
+    public StoreItemAdapter(Context sContext, StoreActivity2 activity, ArrayList<Purchase> purchases, ArrayList<ProductDetails> products) {
         super();
         this.activity = activity;
         this.products = (List) products;
@@ -51,23 +54,23 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ProductViewHolder productViewHolder = (ProductViewHolder) holder;
         Log.d("position", String.valueOf(position));
         Log.d("option count", String.valueOf(this.items.size()));
-        am.j_2<ProductDetails, Boolean> pair = this.items.get(position);
+        Pair<ProductDetails, Boolean> pair = this.items.get(position);
         // The row's position is kept on the view tag. A recycled view has its tag overwritten on
         // each bind.
         productViewHolder.itemView.setTag(position);
-        if ((Boolean) pair.t) {
-            String name = ((ProductDetails) pair.s).f;
-            String description = ((ProductDetails) pair.s).g;
+        if ((Boolean) pair.getSecond()) {
+            String name = ((ProductDetails) pair.getFirst()).getName();
+            String description = ((ProductDetails) pair.getFirst()).getDescription();
             productViewHolder.bindProduct(name, description, "Already Purchased");
         } else {
-            String name = ((ProductDetails) pair.s).f;
-            String description = ((ProductDetails) pair.s).g;
+            String name = ((ProductDetails) pair.getFirst()).getName();
+            String description = ((ProductDetails) pair.getFirst()).getDescription();
             StringBuilder builder = new StringBuilder();
-            ProductDetails.OneTimePurchaseOfferDetails offerDetails = ((ProductDetails) pair.s).getOneTimePurchaseOfferDetails();
-            builder.append(offerDetails != null ? offerDetails.a : null).append(' ');
-            ProductDetails.OneTimePurchaseOfferDetails offerDetailsAgain = ((ProductDetails) pair.s).getOneTimePurchaseOfferDetails();
+            ProductDetails.OneTimePurchaseOfferDetails offerDetails = ((ProductDetails) pair.getFirst()).getOneTimePurchaseOfferDetails();
+            builder.append(offerDetails != null ? offerDetails.getFormattedPrice() : null).append(' ');
+            ProductDetails.OneTimePurchaseOfferDetails offerDetailsAgain = ((ProductDetails) pair.getFirst()).getOneTimePurchaseOfferDetails();
             // The text is the offer's a and c values joined by one space.
-            String priceText = builder.append(offerDetailsAgain != null ? offerDetailsAgain.c : null).toString();
+            String priceText = builder.append(offerDetailsAgain != null ? offerDetailsAgain.getPriceCurrencyCode() : null).toString();
             productViewHolder.bindProduct(name, description, priceText);
         }
 
@@ -87,20 +90,20 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Iterable<Purchase> purchaseList = this.purchases;
         if (purchaseList != null) {
             for (Purchase purchase : purchaseList) {
-                Set productIds = bm.s_2.t0(purchase.a());
-                Set merged = bm.s_2.s0(purchasedIds);
-                bm.q_2.P(productIds, merged);
-                purchasedIds = bm.s_2.s0(merged);
+                Set productIds = CollectionsKt.toSet(purchase.getProducts());
+                Set merged = CollectionsKt.toMutableSet(purchasedIds);
+                CollectionsKt.toCollection(productIds, merged);
+                purchasedIds = CollectionsKt.toMutableSet(merged);
             }
         }
 
         for (ProductDetails product : this.products) {
             // A product counts as purchased if any purchase's ids contain product.c, regardless of
             // how many purchases match.
-            if (purchasedIds.contains(product.c)) {
-                this.items.add(new am.j_2<>(product, Boolean.TRUE));
+            if (purchasedIds.contains(product.getProductId())) {
+                this.items.add(new Pair<>(product, Boolean.TRUE));
             } else {
-                this.items.add(new am.j_2<>(product, Boolean.FALSE));
+                this.items.add(new Pair<>(product, Boolean.FALSE));
             }
         }
 

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
-public final class StringListType extends bd.a_2<ArrayList<String>> {}
+public final class StringListType extends TypeToken<ArrayList<String>> {}

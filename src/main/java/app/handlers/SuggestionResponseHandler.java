@@ -1,9 +1,18 @@
 package app.handlers;
 
 import com.dalderex.parallellive.MainActivity;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 
@@ -13,7 +22,7 @@ import org.json.JSONArray;
  * Parses the JSON array in the response body and adds each entry to the
  * main activity's suggestion queue, showing the next one when enabled.
  */
-public final class SuggestionResponseHandler extends om.m_2 implements nm.q_2 {
+public final class SuggestionResponseHandler extends Lambda implements Function3 {
     public final MainActivity activity;
 
     public SuggestionResponseHandler(MainActivity activity) {
@@ -24,17 +33,17 @@ public final class SuggestionResponseHandler extends om.m_2 implements nm.q_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         try {
-            n7.z_2 request = (n7.z_2) p1;
-            n7.d0_2 response = (n7.d0_2) p2;
-            t7.a_2 result = (t7.a_2) p3;
-            om.l_2.f(request, "request");
-            om.l_2.f(response, "response");
-            om.l_2.f(result, "result");
-            Object deserialize = result.a();
-            Object serialize = result.b();
+            Request request = (Request) p1;
+            Response response = (Response) p2;
+            Result result = (Result) p3;
+            Intrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(response, "response");
+            Intrinsics.checkNotNullParameter(result, "result");
+            Object deserialize = result.component1();
+            Object serialize = result.component2();
             if (deserialize != null) {
                 byte[] byteArray = (byte[]) deserialize;
-                JSONArray suggestions = new JSONArray(new String(byteArray, wm.a_2.a));
+                JSONArray suggestions = new JSONArray(new String(byteArray, Charsets.UTF_8));
                 activity.getClass();
                 ArrayList<String> suggestionList = new ArrayList<>();
                 int jsonLen = suggestions.length();
@@ -52,7 +61,7 @@ public final class SuggestionResponseHandler extends om.m_2 implements nm.q_2 {
                 }
             }
 
-            return am.z_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Listener that runs a delayed action on a view after an animation completes.
  */
@@ -20,7 +22,7 @@ public final class ViewAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        om.l_2.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Run the view action after 3 seconds
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.l_2(3, this.view), 3000L);
     }

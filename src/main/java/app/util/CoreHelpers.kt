@@ -13,7 +13,6 @@ import java.security.Provider
 import javax.crypto.KeyAgreement
 import kn.o0_2
 import kn.p0_2
-import nm.p_2
 import w9.az1
 import w9.bi0
 import w9.d52
@@ -32,7 +31,7 @@ import w9.tz1
 import w9.vw1
 import w9.zj0
 import x.g0_2
-import ym.k0_2
+import kotlinx.coroutines.Deferred
 import ym.k2
 import ym.x_2
 
@@ -156,7 +155,7 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
         val EMPTY = CoreHelpers()
 
         @JvmStatic
-        fun asListenableFuture(deferred: k0_2): j2.d_2<Any?> {
+        fun asListenableFuture(deferred: Deferred<*>): j2.d_2<Any?> {
             val completer = j2.b_2<Any?>()
             val future = j2.d_2<Any?>(completer)
             completer.b = future
@@ -164,7 +163,7 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
             // replaces it.
             completer.a = c4.a_2::class.java
             try {
-                deferred.u0(c4.b_2(completer, deferred))
+                deferred.invokeOnCompletion(c4.b_2(completer, deferred))
                 completer.a = "Deferred.asListenableFuture"
             } catch (e: Exception) {
                 // A failure while registering the handler is passed to future.t.m, not thrown to
@@ -176,7 +175,7 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
 
         // Walks the segment list up to the given id, appending new segments as needed.
         @JvmStatic
-        fun findSegment(start: t_2, id: Long, createSegment: p_2<Long, t_2, Any?>): Any {
+        fun findSegment(start: t_2, id: Long, createSegment: Function2<Long, t_2, Any?>): Any {
             var current = start
             while (current.u < id || current.c()) {
                 val nextUpdater = dn.c_2.s
@@ -241,7 +240,7 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
             cameraDevice.j.b()
             cameraDevice.d.release()
             cameraDevice.e.release()
-            owner.c = a4.i_2.c()
+            owner.c = kotlinx.coroutines.CompletableDeferred()
         }
 
         @JvmStatic
@@ -276,13 +275,13 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
         }
 
         @JvmStatic
-        fun resume(task: ym.p0_2<Any?>, delegate: fm.d_2<Any?>, undispatched: Boolean) {
+        fun resume(task: ym.p0_2<Any?>, delegate: kotlin.coroutines.Continuation<Any?>, undispatched: Boolean) {
             val state = task.i()
             val exception = task.f(state)
-            val result: Any? = if (exception != null) {
-                b1.c_2.m(exception)
+            val result: Result<Any?> = if (exception != null) {
+                Result.failure(exception)
             } else {
-                task.g(state)
+                Result.success(task.g(state))
             }
             if (undispatched) {
                 // Undispatched resumption needs delegate to be dn.g; any other type throws
@@ -313,10 +312,10 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
         }
 
         @JvmStatic
-        fun requireIntInRange(selector: nm.l_2<tm.i_2, Any?>, range: tm.i_2): Int {
+        fun requireIntInRange(selector: Function1<IntRange, Any?>, range: IntRange): Int {
             // A null selection throws hl.d_2; an out-of-range value throws hl.b_2.
             val value = selector.invoke(range) as Comparable<*>? ?: throw hl.d_2(range)
-            if (!range.q(value)) {
+            if (!range.contains(value as Int)) {
                 throw hl.b_2(value, range)
             }
             // Assumes the selected value is a Number; any other type throws ClassCastException.

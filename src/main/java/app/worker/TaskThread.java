@@ -1,16 +1,16 @@
 package app.worker;
 
-import core.Result;
-import tasks.Task;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A {@link java.lang.Thread} that is responsible for executing a task.
  */
 public final class TaskThread extends Thread {
 
-    public final Task<Result> task;
+    public final Function0<Unit> task;
 
-    public TaskThread(Task<Result> task) {
+    public TaskThread(Function0<Unit> task) {
         this.task = task;
     }
 

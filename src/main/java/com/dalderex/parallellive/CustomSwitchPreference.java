@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import app.handlers.RecordPrefListener;
 import app.handlers.RecordToggleListener;
 
-import holders.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * The switch row for the "should_record" preference; the switch and a tap anywhere on the row both
@@ -20,11 +20,11 @@ import holders.PreferenceHolder;
 public final class CustomSwitchPreference extends Preference {
     // Binds the switch to the "should_record" preference and lets the whole row toggle it.
     @Override
-    public final void o(PreferenceHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         Switch v;
         SharedPreferences sharedPref;
-        super.o(holder);
-        View view = holder.findView(R.id.custom_pref_switch);
+        super.onBindViewHolder(holder);
+        View view = holder.findViewById(R.id.custom_pref_switch);
         // When the view under that id is not a Switch, v stays null and only the row click
         // listener is attached.
         if (view instanceof Switch) {
@@ -33,7 +33,7 @@ public final class CustomSwitchPreference extends Preference {
             v = null;
         }
 
-        Context context = this.s;
+        Context context = getContext();
         if (context != null) {
             sharedPref = context.getSharedPreferences("preferences", 0);
         } else {

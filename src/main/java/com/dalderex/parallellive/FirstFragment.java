@@ -9,35 +9,35 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.handlers.CategoryNameObserver;
+import app.handlers.ListItemSaver;
 import app.handlers.CommentEditAdapter;
-import app.handlers.PrefsHelper;
+import app.handlers.PrefsStore;
 import app.handlers.SharedTextViewModel;
 
 import bindings.FirstBinding;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import runtime.Checks;
-import runtime.ClassRefs;
-import runtime.ValueRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Ref;
 
-import viewmodel.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Edit screen for one category: the "button" extra of the hosting intent picks its name from the
@@ -46,7 +46,7 @@ import viewmodel.ModelExtras;
 public final class FirstFragment extends Fragment {
     public static final int STABILITY;
     public FirstBinding binding;
-    public final l0_2 viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Views looked up by id; cleared in z() so no view from a destroyed hierarchy is handed back.
      */
@@ -58,54 +58,54 @@ public final class FirstFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Activity requireActivity = g();
-        Checks.checkNotNull(requireActivity);
+        Activity requireActivity = getActivity();
+        Intrinsics.checkNotNull(requireActivity);
         BaseBundle extras = requireActivity.getIntent().getExtras();
-        Checks.checkNotNull(extras);
+        Intrinsics.checkNotNull(extras);
         // The extra is a decimal index kept as a string; parseInt throws NumberFormatException if
         // it is not a number.
         String buttonIndex = extras.getString("button");
         // A mutable holder, so the observer below shares the same list reference.
-        ValueRef categoriesRef = new ValueRef<>();
-        FragmentActivity activity = g();
-        Checks.checkNotNull(activity);
-        categoriesRef.value = PrefsHelper.Companion.loadList(activity, "categories");
+        Ref.ObjectRef categoriesRef = new Ref.ObjectRef<>();
+        FragmentActivity activity = getActivity();
+        Intrinsics.checkNotNull(activity);
+        categoriesRef.element = PrefsStore.PrefsHelper.loadList(activity, "categories");
         // With no stored list, the name field keeps the empty text set in onCreateView.
-        if (categoriesRef.value != null) {
+        if (categoriesRef.element != null) {
             FirstBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             TextView nameView = (EditText) current.categoryName;
-            Object categories = categoriesRef.value;
-            Checks.checkNotNull(categories);
+            Object categories = categoriesRef.element;
+            Intrinsics.checkNotNull(categories);
             ArrayList categoryList = (ArrayList) categories;
-            Checks.checkNotNull(buttonIndex);
+            Intrinsics.checkNotNull(buttonIndex);
             // An index past the end of the list throws IndexOutOfBoundsException.
             nameView.setText((CharSequence) categoryList.get(Integer.parseInt(buttonIndex)));
         }
 
         LiveData text = ((SharedTextViewModel) this.viewModel.getValue()).text;
-        b1_2 viewLifecycleOwner = this.h0;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Without a view lifecycle owner nothing is bound and an IllegalStateException is thrown
         // instead.
         if (viewLifecycleOwner != null) {
-            text.d(viewLifecycleOwner, new CategoryNameObserver(categoriesRef, buttonIndex, this));
-            FragmentActivity adapterActivity = g();
-            Checks.checkNotNull(adapterActivity);
-            Checks.checkNotNull(buttonIndex);
+            text.observe(viewLifecycleOwner, new ListItemSaver(categoriesRef, buttonIndex, this));
+            FragmentActivity adapterActivity = getActivity();
+            Intrinsics.checkNotNull(adapterActivity);
+            Intrinsics.checkNotNull(buttonIndex);
             CommentEditAdapter adapter = new CommentEditAdapter(adapterActivity, buttonIndex);
             String commentText = adapter.commentText;
             // Comments are stored under the key in adapter.commentText; a missing list becomes an
             // empty one, so the adapter never holds null.
-            if ((adapter.comments = PrefsHelper.Companion.loadList(adapter.fragmentManager, commentText)) == null) {
+            if ((adapter.comments = PrefsStore.PrefsHelper.loadList(adapter.fragmentManager, commentText)) == null) {
                 adapter.comments = new ArrayList();
             }
 
-            adapter.g(true);
+            adapter.setHasStableIds(true);
             ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setAdapter(adapter);
-            g();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.Z0(1);
-            layoutManager.a1(false);
+            getActivity();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(1);
+            layoutManager.setReverseLayout(false);
             ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setLayoutManager(layoutManager);
             ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setForegroundGravity(48);
             ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setItemAnimator(null);
@@ -124,10 +124,10 @@ public final class FirstFragment extends Fragment {
         // view that is absent.
         View rootView = inflater.inflate(R.layout.fragment_first, container, false);
         int missingId = R.id.category_name;
-        EditText it = (EditText) b0_2.s(rootView, R.id.category_name);
+        EditText it = (EditText) ViewBindings.findChildViewById(rootView, R.id.category_name);
         if (it != null) {
             missingId = R.id.edit_comment_recyclerview;
-            RecyclerView recyclerView = (RecyclerView) b0_2.s(rootView, R.id.edit_comment_recyclerview);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.edit_comment_recyclerview);
             if (recyclerView != null) {
                 this.binding = new FirstBinding((ConstraintLayout) rootView, it, recyclerView);
                 FirstBinding current = this.binding;
@@ -136,10 +136,10 @@ public final class FirstFragment extends Fragment {
                 // stored list exists.
                 nameView.setHint("Enter Category Name...");
                 current = this.binding;
-                Checks.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 ((EditText) current.categoryName).setText("");
                 current = this.binding;
-                Checks.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 return (ConstraintLayout) current.root;
             }
         }
@@ -149,34 +149,34 @@ public final class FirstFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         // Drops the binding and cached views so the old hierarchy is no longer reachable from this
         // fragment.
-        this.V = true;
+        super.onDestroyView();
         this.binding = null;
         this.viewCache.clear();
     }
 
     public FirstFragment() {
         // None of the three producers is called here; each reads from M() only when invoked.
-        Producer viewModelFactory = new Producer() {
+        Function0 viewModelFactory = new Function0() {
             @Override
             public final Object invoke() {
-                ViewModelProvider.Factory factory = M().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
         };
-        Producer contextProducer = new Producer() {
+        Function0 contextProducer = new Function0() {
             @Override
             public final Object invoke() {
-                ViewModelStore store = M().getViewModelStore();
+                ViewModelStore store = requireActivity().getViewModelStore();
                 return store;
             }
         };
-        this.viewModel = new l0_2(ClassRefs.of(SharedTextViewModel.class), contextProducer, viewModelFactory, new Producer() {
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SharedTextViewModel.class), contextProducer, viewModelFactory, new Function0() {
             @Override
             public final Object invoke() {
-                ModelExtras creationExtras = M().getDefaultViewModelCreationExtras();
+                CreationExtras creationExtras = requireActivity().getDefaultViewModelCreationExtras();
                 return creationExtras;
             }
         });
@@ -189,7 +189,7 @@ public final class FirstFragment extends Fragment {
         View cached = (View) cache.get(key);
         // With no root view the miss is not cached, so a later call looks the view up again.
         if (cached == null) {
-            View root = this.X;
+            View root = getView();
             if (root != null) {
                 cached = root.findViewById(R.id.edit_comment_recyclerview);
                 if (cached != null) {

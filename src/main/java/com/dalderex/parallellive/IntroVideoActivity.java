@@ -7,16 +7,15 @@ import android.widget.VideoView;
 
 import app.handlers.LoopingVideoPreparedListener;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 
-import support.Strings;
 
 /**
  * Plays one video bundled with the app.
  */
-public final class IntroVideoActivity extends CompatActivity {
+public final class IntroVideoActivity extends AppCompatActivity {
     public static final int STABILITY;
     private LinkedHashMap viewCache = new LinkedHashMap();
 
@@ -32,7 +31,7 @@ public final class IntroVideoActivity extends CompatActivity {
         // Throws ClassCastException if R.id.videoView is not a VideoView.
         final VideoView video = (VideoView) videoView;
         // Plays a video bundled in the app's resources.
-        String videoPath = Strings.builderOf("android.resource://").append(this.getPackageName()).append("/2131886082").toString();
+        String videoPath = new StringBuilder("android.resource://").append(this.getPackageName()).append("/2131886082").toString();
         Uri uri = Uri.parse(videoPath);
         video.setVideoURI(uri);
         video.setOnPreparedListener(new LoopingVideoPreparedListener(video));

@@ -2,14 +2,14 @@ package com.dalderex.parallellive;
 
 import android.os.Bundle;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 
 /**
  * Shows the privacy layout and does nothing else.
  */
-public final class PrivacyActivity extends CompatActivity {
+public final class PrivacyActivity extends AppCompatActivity {
     private LinkedHashMap viewCache;
 
     @Override

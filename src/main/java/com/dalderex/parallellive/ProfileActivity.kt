@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.onesignal.OneSignal
 import com.revenuecat.purchases.CacheFetchPolicy
@@ -28,13 +29,15 @@ import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler
 
-import f6.n_2
+import com.android.billingclient.api.QueryPurchasesParams
 
 import app.handlers.AdInitListener
 import app.handlers.CustomerInfoCallback
 import app.handlers.BillingSetupListener
-import app.handlers.PrefsHelper
-import app.handlers.ProfileAdapter
+import app.handlers.PrefsStore.PrefsHelper
+import app.handlers.MenuAdapter
+import app.handlers.PrefsStore
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.ArrayList
 
@@ -46,15 +49,16 @@ import kotlinx.coroutines.launch
  * Handles the paywall result through PaywallResultHandler, so paywall outcomes arrive in the
  * onActivityResult(PaywallResult) overload, not in the Intent-based one.
  */
-class ProfileActivity : h.d_2(), PaywallResultHandler {
+class ProfileActivity : AppCompatActivity(), PaywallResultHandler {
 
     private var photoUri: String? = null
     private var username: String = ""
-    var billingClient: b_2? = null
-    var adManager: w8.a_2? = null
-    var productDetailsList: List<e_2>? = null
-    var purchases: List<Purchase>? = null
+    @JvmField var billingClient: BillingClient? = null
+    @JvmField var adManager: InterstitialAd? = null
+    @JvmField var productDetails: List<ProductDetails>? = null
+    @JvmField var purchases: List<Purchase>? = null
     private lateinit var paywallActivityLauncher: PaywallActivityLauncher
+    @JvmField val paywallLauncherAction: () -> Unit = { paywallActivityLauncher.launchIfNeeded(requiredEntitlementIdentifier = "Pro Access") }
 
     /**
      * Views are cached by id. An id that findViewById does not find is not stored, so a later call
@@ -63,19 +67,19 @@ class ProfileActivity : h.d_2(), PaywallResultHandler {
     private val viewCache = mutableMapOf<Int, View>()
 
     // One-time product "holidayprice"
-    val productDetailsParams: f_2 = run {
-        val paramsBuilder = f_2.a_2()
-        val productBuilder = f_2.b_2.a_2()
-        productBuilder.a = "holidayprice"
-        productBuilder.b = "inapp"
-        paramsBuilder.a(listOf(productBuilder.a()))
-        f_2(paramsBuilder)
+    @JvmField val productDetailsParams: QueryProductDetailsParams = run {
+        val paramsBuilder = QueryProductDetailsParams.newBuilder()
+        val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+        productBuilder.setProductId("holidayprice")
+        productBuilder.setProductType("inapp")
+        paramsBuilder.setProductList(listOf(productBuilder.build()))
+        paramsBuilder.build()
     }
 
-    val purchasesParams: n_2 = run {
-        val paramsBuilder = n_2.a_2()
-        paramsBuilder.a = "inapp"
-        paramsBuilder.a()
+    @JvmField val queryParams: QueryPurchasesParams = run {
+        val paramsBuilder = QueryPurchasesParams.newBuilder()
+        paramsBuilder.setProductType("inapp")
+        paramsBuilder.build()
     }
 
     interface LegacyPurchaseCallback {
@@ -119,13 +123,13 @@ class ProfileActivity : h.d_2(), PaywallResultHandler {
         val sharedPreferences: SharedPreferences =
             getSharedPreferences("preferences", Context.MODE_PRIVATE) ?: return
 
-        billingClient = b_2(this, purchasesUpdatedListener)
+        billingClient = BillingClient.newBuilder(this).setListener(purchasesUpdatedListener).enablePendingPurchases().build()
         paywallActivityLauncher = PaywallActivityLauncher(this, this)
         Purchases.logLevel = LogLevel.DEBUG
         // With no "legacyPurchase" key, customer info is fetched only after the callback reports
         // no purchase. With the key present, it is fetched directly.
         if (!sharedPreferences.contains("legacyPurchase")) {
-            billingClient?.k(
+            billingClient?.startConnection(
                 BillingSetupListener(this, object : LegacyPurchaseCallback {
                     override fun onResult(isPurchased: Boolean) {
                         if (!isPurchased) {
@@ -154,7 +158,7 @@ class ProfileActivity : h.d_2(), PaywallResultHandler {
         // 100000 is the pro value. onActivityResult(PaywallResult) compares maxViewers with the
         // same literal, so both places must change together.
         if (sharedPreferences.getBoolean("level5", false)) {
-            PrefsHelper.maxViewers = 100000
+            PrefsStore.maxViewers = 100000
             OneSignal.User.addTag("isPro", "true")
         }
         // Seeding runs once. "isFirstLoad" is cleared only after every list is saved, so an
@@ -192,7 +196,7 @@ class ProfileActivity : h.d_2(), PaywallResultHandler {
         }
             // launchIfNeeded opens the paywall only when the "Pro Access" entitlement is not
             // active.
-            getCachedView<RecyclerView>(R.id.profile_recycler_view).adapter = ProfileAdapter(
+            getCachedView<RecyclerView>(R.id.profile_recycler_view).adapter = MenuAdapter(
                 this,
                 this,
                 photoUri,
@@ -202,7 +206,7 @@ class ProfileActivity : h.d_2(), PaywallResultHandler {
 
             val linearLayoutManager: RecyclerView.LayoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            (linearLayoutManager as LinearLayoutManager).Z0(1)
+            (linearLayoutManager as LinearLayoutManager).setOrientation(1)
             getCachedView<RecyclerView>(R.id.profile_recycler_view).setItemAnimator(DefaultItemAnimator())
             getCachedView<RecyclerView>(R.id.profile_recycler_view).setLayoutManager(linearLayoutManager)
             CoroutineScope(Dispatchers.IO).launch {
@@ -228,8 +232,8 @@ class ProfileActivity : h.d_2(), PaywallResultHandler {
             }
         }
         // adManager is never assigned here, so this call runs only if something else sets it.
-        if (PrefsHelper.maxViewers != 100000)
-            adManager?.e(this)
+        if (PrefsStore.maxViewers != 100000)
+            adManager?.show(this)
     }
 
     companion object {

@@ -25,7 +25,7 @@ import app.handlers.GalleryScanListener
 import java.io.File
 import java.io.FileOutputStream
 
-import s2.q_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Foreground service to record screen
@@ -63,10 +63,10 @@ class RecordService : Service() {
             } else {
                 ""
             }
-            val notification = q_2(this, notificationChannelId)
-                .d("Screen Recording")
-                .c("Recording is running...")
-                .a()
+            val notification = NotificationCompat.Builder(this, notificationChannelId)
+                .setContentTitle("Screen Recording")
+                .setContentText("Recording is running...")
+                .build()
             // The service must be in the foreground before getMediaProjection, which newer Android
             // versions reject otherwise.
             startForeground(1, notification)

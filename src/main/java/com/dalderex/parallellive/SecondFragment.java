@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.b0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +17,7 @@ import bindings.LayoutBinding;
 
 import java.util.LinkedHashMap;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with one button and one text view; the button click goes to FragmentClickListener with 0
@@ -36,7 +36,7 @@ public final class SecondFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         LayoutBinding current = this.binding;
         // Relies on onCreateView having set binding; after z() it is null again.
-        Checks.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         Button button = (Button) current.button;
         button.setOnClickListener(new FragmentClickListener(0, this));
     }
@@ -47,10 +47,10 @@ public final class SecondFragment extends Fragment {
         // missingId tracks the view being looked up, so the exception names the first required
         // view that is absent.
         int missingId = R.id.button_second;
-        Button button = (Button) b0_2.s(rootView, R.id.button_second);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button_second);
         if (button != null) {
             missingId = R.id.textview_second;
-            TextView textView = (TextView) b0_2.s(rootView, R.id.textview_second);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_second);
             if (textView != null) {
                 this.binding = new LayoutBinding((ConstraintLayout) rootView, button, textView, 0);
                 return (ConstraintLayout) this.binding.root;
@@ -62,10 +62,10 @@ public final class SecondFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         // Drops the binding and cached views so the old hierarchy is no longer reachable from this
         // fragment.
-        this.V = true;
+        super.onDestroyView();
         this.binding = null;
         this.viewCache.clear();
     }

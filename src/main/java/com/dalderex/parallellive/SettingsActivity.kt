@@ -25,7 +25,7 @@ class SettingsActivity : AppCompatActivity() , PaywallResultHandler {
             is PaywallResult.Purchased -> {
                 // Grants Pro with 100000, the exact value onResume checks against maxViewers to
                 // hide the store entry.
-                PrefsStore.grantProStatus(true, 100000)
+                PrefsStore.PrefsHelper.grantProStatus(true, 100000)
             }
             is PaywallResult.Error -> {
                 println("An error occurred during purchase: ${result.error}")

@@ -19,14 +19,14 @@ import kotlinx.coroutines.withContext
 
 class StoreActivity2 : AppCompatActivity() {
 
-    var billingClient: BillingClient? = null
-    private lateinit var adapter: StoreItemAdapter
+    @JvmField var billingClient: BillingClient? = null
+    lateinit var adapter: StoreItemAdapter
 
 
     /**
      * Queries a single in-app product, "holidayprice".
      */
-    private val productQueryParams = QueryProductDetailsParams.newBuilder()
+    @JvmField val queryParams = QueryProductDetailsParams.newBuilder()
         .setProductList(
             //Product List
             listOf(
@@ -36,7 +36,7 @@ class StoreActivity2 : AppCompatActivity() {
                     .build()
             )
         ).build()
-    private val purchasesQueryParams = QueryPurchasesParams.newBuilder()
+    @JvmField val purchasesQueryParams = QueryPurchasesParams.newBuilder()
         .setProductType(BillingClient.ProductType.INAPP)
         .build()
     private val purchasesListener = PurchaseUpdateListener(this@StoreActivity2)
@@ -44,7 +44,7 @@ class StoreActivity2 : AppCompatActivity() {
     private val activity = this
 
     companion object{
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,14 +28,14 @@ import kotlinx.coroutines.withContext
 class StoreActivity3 : AppCompatActivity() {
     lateinit var billingClient: BillingClient
 
-    val handler = Handler()
-    val billingConfig: QueryProductDetailsParams
-    val queryParams: QueryPurchasesParams
+    @JvmField val handler = Handler()
+    @JvmField val billingConfig: QueryProductDetailsParams
+    @JvmField val queryParams: QueryPurchasesParams
     val purchasesListener = StoreBillingListener(this)
     val acknowledgeListener = StoreBillingSetupListener(this)
-    var purchases: MutableList<Purchase>? = null
-    var productDetailsList: MutableList<ProductDetails>? = null
-    val self = this
+    @JvmField var purchases: MutableList<Purchase>? = null
+    @JvmField var productDetailsList: MutableList<ProductDetails>? = null
+    @JvmField val self = this
 
 
     /**

@@ -16,7 +16,7 @@ class StoreActivity4 : AppCompatActivity(), PaywallResultHandler {
         val launcher = PaywallActivityLauncher(this, this)
         // The paywall opens only if needed for the "Pro Access" identifier. The outcome arrives in
         // onActivityResult, which currently does nothing.
-        launcher.launchIfNeeded(null, null, "Pro Access")
+        launcher.launchIfNeeded(requiredEntitlementIdentifier = "Pro Access")
 
     }
 

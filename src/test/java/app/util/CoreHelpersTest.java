@@ -1,0 +1,90 @@
+package app.util;
+
+import static org.junit.Assert.*;
+
+import androidx.activity.a0_2;
+import app.worker.TaskThread;
+import dn.t_2;
+import java.security.GeneralSecurityException;
+import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import w9.ByteString;
+import w9.e02;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreHelpersTest {
+    private static final String URL = "type.googleapis.com/google.crypto.tink.AesGcmSivKey";
+
+    @Test
+    public void hexDigitsInEitherCase() {
+        assertEquals(7, CoreHelpers.hexDigitValue('7'));
+        assertEquals(12, CoreHelpers.hexDigitValue('c'));
+        assertEquals(15, CoreHelpers.hexDigitValue('F'));
+        assertThrows(IllegalArgumentException.class, () -> CoreHelpers.hexDigitValue('g'));
+    }
+
+    @Test
+    public void roundRectIsSimpleOnlyWithOneRoundRadius() {
+        y0.e_2 rect = CoreHelpers.roundRect(0, 0, 10, 10, a0_2.g(3, 3));
+        assertEquals(3f, y0.a_2.c(rect.h), 0f);
+        assertTrue(CoreHelpers.isSimple(rect));
+        assertFalse(CoreHelpers.isSimple(CoreHelpers.roundRect(0, 0, 10, 10, a0_2.g(3, 4))));
+        assertFalse(CoreHelpers.isSimple(new y0.e_2(0, 0, 1, 1, rect.e, rect.e, rect.e, a0_2.g(2, 2))));
+    }
+
+    @Test
+    public void findSegmentAppendsMissingSegmentsUntilClosed() {
+        t_2 head = new t_2(0, null);
+        t_2 found = (t_2) CoreHelpers.findSegment(head, 2, (id, prev) -> new t_2(id, prev));
+        assertEquals(2, found.u);
+        assertEquals(1, ((t_2) dn.c_2.s.get(head)).u);
+        assertSame(found, CoreHelpers.findSegment(head, 2, (id, prev) -> null));
+        dn.c_2.s.set(found, CoreHelpers.CLOSED);
+        assertSame(CoreHelpers.CLOSED, CoreHelpers.findSegment(head, 5, (id, prev) -> new t_2(id, prev)));
+    }
+
+    @Test
+    public void requireIntInRange() {
+        IntRange range = new IntRange(1, 5);
+        assertEquals(3, CoreHelpers.requireIntInRange(r -> 3, range));
+        assertThrows(hl.d_2.class, () -> CoreHelpers.requireIntInRange(r -> null, range));
+        assertThrows(hl.b_2.class, () -> CoreHelpers.requireIntInRange(r -> 9, range));
+    }
+
+    private static e02 key(String url, int version) {
+        byte[] proto = new byte[20];
+        proto[0] = 0x08;
+        proto[1] = (byte) version;
+        proto[2] = 0x1a;
+        proto[3] = 16;
+        proto[4] = 7;
+        return new e02(url, new ByteString(proto), e02.OutputPrefixType.TINK, 42);
+    }
+
+    @Test
+    public void parsesOnlyVersionZeroAesGcmSivKeys() throws Exception {
+        fm.f_2 parsed = CoreHelpers.INSTANCE.d(key(URL, 0));
+        assertEquals(16, parsed.b.length);
+        assertEquals(7, parsed.b[0]);
+        assertEquals(j9.v_2.Variant.TINK, parsed.a.b);
+        assertEquals(42, (int) parsed.c);
+        assertThrows(IllegalArgumentException.class, () -> CoreHelpers.INSTANCE.d(key(URL + "X", 0)));
+        assertThrows(GeneralSecurityException.class, () -> CoreHelpers.INSTANCE.d(key(URL, 1)));
+    }
+
+    @Test
+    public void taskThreadRunsItsTask() throws InterruptedException {
+        AtomicBoolean ran = new AtomicBoolean();
+        TaskThread thread = new TaskThread(() -> {
+            ran.set(true);
+            return Unit.INSTANCE;
+        });
+        thread.start();
+        thread.join();
+        assertTrue(ran.get());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the camera library's exception for a setting with no supported value in the camera's range.
+package hl;
+
+import kotlin.ranges.IntRange;
+
+public final class d_2 extends a_2 {
+    public d_2(IntRange range) {
+        super("No supported value selected in the range " + range);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the camera library's device holder: the camera device that is selected once it opens.
+package il;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
+public final class g {
+    public CompletableDeferred<e_2> c = CompletableDeferredKt.CompletableDeferred(null);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the image picker chooser's dismiss listener, which has nothing to do.
+package l7;
+
+import android.content.DialogInterface;
+
+public final class e_2 implements DialogInterface.OnDismissListener {
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Tink's EngineWrapper: gets a JCE engine by algorithm and optional provider.
+package w9;
+
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+
+public interface d52 {
+    Object c(String algorithm, Provider provider) throws GeneralSecurityException;
+}
