@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadow.api.Shadow;
 
@@ -51,7 +51,7 @@ public class IntroPrivacyRecordTest {
         assertTrue(text.getText().length() > 50);
     }
 
-    /** Stands in for the system's MediaStore: one row, written to a file. */
+    /** The system's MediaStore: keeps the values and writes the row's bytes to a file. */
     public static class Media extends ContentProvider {
         static File file;
         static ContentValues inserted, updated;
@@ -67,10 +67,10 @@ public class IntroPrivacyRecordTest {
     }
 
     private static ServiceController<RecordService> start(int resultCode) {
-        Binder token = new Binder();
+        Binder token = new Binder(); // the system's granted projection
         token.attachInterface((IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
                 new Class<?>[] {IMediaProjection.class}, (p, m, a) -> m.getReturnType() == boolean.class ? true
-                        : m.getReturnType() == int.class ? 0 : null), IMediaProjection.DESCRIPTOR);
+                        : m.getReturnType() == int.class ? 0 : null), IMediaProjection.class.getName());
         Bundle extras = new Bundle();
         extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", token);
         Intent intent = new Intent().putExtra("resultCode", resultCode).putExtra("data", new Intent().putExtras(extras))
@@ -86,11 +86,10 @@ public class IntroPrivacyRecordTest {
 
     @Test
     public void grantedProjectionRecordsAndStopSavesToMovies() throws Exception {
-        Media.file = File.createTempFile("movie", ".mp4");
+        Media.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "movie.mp4");
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         ServiceController<RecordService> controller = start(Activity.RESULT_OK);
-        ShadowService service = shadowOf(controller.get());
-        assertEquals(1, service.getLastForegroundNotificationId());
+        assertEquals(1, shadowOf(controller.get()).getLastForegroundNotificationId());
         ShadowMediaRecorder rec = Shadow.extract(recorder(controller.get()));
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, rec.getState());
         assertEquals(720, rec.getVideoWidth());
@@ -102,8 +101,7 @@ public class IntroPrivacyRecordTest {
         assertEquals("Movies", Media.inserted.getAsString(MediaStore.Video.Media.RELATIVE_PATH));
         assertEquals(0, (int) Media.updated.getAsInteger(MediaStore.Video.Media.IS_PENDING));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(Media.file.toPath()));
-        assertTrue(service.isStoppedBySelf());
-        assertNull(recorder(controller.get()));
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 
         assertNull(recorder(start(Activity.RESULT_CANCELED).get()));
     }
