@@ -201,7 +201,7 @@ class ProfileActivity : AppCompatActivity(), PaywallResultHandler {
                 this,
                 photoUri,
                 username,
-                { paywallActivityLauncher.launchIfNeeded(requiredEntitlementIdentifier = "Pro Access") }
+                paywallLauncherAction
             )
 
             val linearLayoutManager: RecyclerView.LayoutManager =
