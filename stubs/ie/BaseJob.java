@@ -16,6 +16,7 @@ public abstract class BaseJob extends FlowController {
     /** 1 persistent, 2 one-shot. */
     public final int jobType;
     private JobRunContext ctx;
+    private boolean rerun;
 
     protected BaseJob(String id, List<String> dependencies, int jobType, ExecutorType executor, LogContext log) {
         super(log, executor.executor);
@@ -43,11 +44,13 @@ public abstract class BaseJob extends FlowController {
         schedule();
     }
 
-    /** Runs the job again; ignored before start() and while it still runs. */
+    /** Runs the job again; ignored before start(), and remembered while it still runs, to run once more when it ends. */
     public final void schedule() {
         synchronized (q) {
             if (ctx != null && !isActive()) {
                 go(JobOptions.Start);
+            } else if (ctx != null) {
+                rerun = true;
             }
         }
     }
@@ -67,6 +70,12 @@ public abstract class BaseJob extends FlowController {
     protected final void done(JobResult result) {
         if (result.action == JobOptions.Complete) {
             onSuccess(ctx, null, Boolean.TRUE.equals(result.data));
+        }
+        synchronized (q) {
+            if (rerun) {
+                rerun = false;
+                schedule();
+            }
         }
     }
 }

@@ -11,6 +11,7 @@ import app.core.CurveOrDelayHandler;
 import app.core.DelayedResumeListener;
 import app.handlers.PurchaseRestoreTask;
 import diagnostics.DiagnosticLog;
+import flow.FlowController;
 import flow.State;
 import hd.JobOptions;
 import hd.JobResult;
@@ -101,6 +102,24 @@ public class TrackerJobsTest {
     }
 
     @Test
+    public void anItemAddedWhileTheJobRunsIsSentAfterIt() throws Exception {
+        PayloadQueue queue = run.appContext.getIdentityLinkQueue();
+        Thread io = ExecutorType.IO.executor.submit(Thread::currentThread).get();
+        queue.add("a");
+        synchronized (FlowController.q) {
+            new PayloadQueueIdentityLinksJob().start(run);
+            // The job has sent "a" and found the queue empty; it waits for the lock to complete.
+            while (io.getState() != Thread.State.BLOCKED) {
+                Thread.sleep(1);
+            }
+            queue.add("b");
+        }
+        drain(ExecutorType.IO);
+        drain(ExecutorType.IO);
+        assertEquals(0, queue.size());
+    }
+
+    @Test
     public void diagnosticLogFormatsOnOneSharedLogger() {
         assertSame(DiagnosticLog.getInstance(), DiagnosticLog.getInstance());
         LogContext c = m_2.g(DiagnosticLog.getInstance(), DiagnosticLog.getInstance(), "DiagTest", "T");
@@ -134,6 +153,9 @@ public class TrackerJobsTest {
         new CurveOrDelayHandler(0, job).run();
         drain(ExecutorType.IO);
         assertEquals(0, queue.size());
+        // "a" came while the job was active, so it runs once more after completing.
+        drain(ExecutorType.IO);
+        assertTrue(job.j());
 
         job.state = State.Running;
         queue.add("b");
@@ -147,6 +169,7 @@ public class TrackerJobsTest {
         assertNull(job.p);
         drain(ExecutorType.IO);
         assertEquals(0, queue.size());
+        drain(ExecutorType.IO);
         assertTrue(job.j());
     }
 }

@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         haterMode = prefs.getBoolean("hater_mode", false);
         donationsEnabled = prefs.getBoolean("auto_donations", false);
         maxViewers = prefs.getInt("max_viewers", 100);
-        autoReply = true;
+        autoReply = !donationsEnabled;
         String photo = prefs.getString("profilePhotoUri", null);
         if (prefs.getBoolean("show_profile", false)) {
             binding.username.setText(prefs.getString("username", ""));
@@ -108,12 +108,8 @@ public class MainActivity extends AppCompatActivity {
         binding.comments.setAdapter(commentAdapter);
 
         boolean editMode = getIntent().getBooleanExtra("isEditComments", false);
-        ArrayList categories = PrefsStore.PrefsHelper.loadList(this, "categories");
         for (int i = 0; i < binding.categoryBar.getChildCount(); i++) {
             Button button = (Button) binding.categoryBar.getChildAt(i);
-            if (categories != null && i < categories.size()) {
-                button.setText((String) categories.get(i));
-            }
             button.setOnClickListener(editMode ? new CommentEditClickListener2(this, i) : new MenuClickListener(i, 0, this));
         }
         binding.cameraSwitch.setOnClickListener(new MenuOptionClickListener(this, 0));
@@ -151,6 +147,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Read on every resume, so that a category renamed in the comment lists shows at once.
+        ArrayList categories = PrefsStore.PrefsHelper.loadList(this, "categories");
+        for (int i = 0; categories != null && i < categories.size() && i < binding.categoryBar.getChildCount(); i++) {
+            ((Button) binding.categoryBar.getChildAt(i)).setText((String) categories.get(i));
+        }
         recognitionPaused = false;
         if (isLive) {
             speechRecognizer.startListening(recognizerIntent);
@@ -173,6 +174,7 @@ public class MainActivity extends AppCompatActivity {
             triggerEnabled = false;
             handler.removeCallbacks(chatTick);
             speechRecognizer.cancel();
+            finish();
         }
     }
 

@@ -77,6 +77,7 @@ class SettingsActivity : AppCompatActivity() , PaywallResultHandler {
             // by the how-to-play text.
             val val1 = newValue as? Int ?: 0
             preference.summary = "${getString(R.string.setting_viewer_range)} 0 - $val1\n${getString(R.string.setting_howtoplay_body3)}"
+            context?.getSharedPreferences("preferences", Context.MODE_PRIVATE)?.edit()?.putInt("max_viewers", val1)?.apply()
             // Returning true accepts the new slider value.
             return true
         }

@@ -146,21 +146,18 @@ public class MainActivityTest {
             assertTrue(chat(a).contains("Love what you said about stream!"));
             assertTrue(a.suggestionQueue.isEmpty());
 
-            a.haterMode = true;
-            a.autoReply = false;
-            say(r, "hello");
-            await(() -> !a.suggestionQueue.isEmpty());
-            assertEquals(Arrays.asList("Nobody cares about hello"), a.suggestionQueue);
-
-            int shown = chat(a).size();
-            say(r, "donation");
-            assertEquals(shown, chat(a).size());
-            await(() -> a.suggestionQueue.size() == 2);
-            a.donationsEnabled = true;
-            say(r, "donation");
-            assertEquals("Nobody cares about hello", chat(a).get(shown));
-            await(() -> a.suggestionQueue.size() == 2);
-            assertEquals(Arrays.asList("Nobody cares about donation", "Nobody cares about donation"), a.suggestionQueue);
+            app.getSharedPreferences("preferences", 0).edit().putBoolean("hater_mode", true).commit();
+            MainActivity d = live(false, "auto_donations").get();
+            d.activeComments = null;
+            int shown = chat(d).size();
+            say(d.speechRecognizer, "hello");
+            await(() -> !d.suggestionQueue.isEmpty());
+            assertEquals(Arrays.asList("Nobody cares about hello"), d.suggestionQueue);
+            assertEquals(shown, chat(d).size());
+            say(d.speechRecognizer, "donation");
+            assertEquals("Nobody cares about hello", chat(d).get(shown));
+            await(() -> d.suggestionQueue.size() == 1);
+            assertEquals(Arrays.asList("Nobody cares about donation"), d.suggestionQueue);
 
             a.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(a);
             a.recognitionPaused = true;
@@ -176,12 +173,16 @@ public class MainActivityTest {
 
     @Test
     public void editModeIsNotLiveAndOpensTheCategoryEditor() {
-        MainActivity a = live(true, null).get();
+        ActivityController<MainActivity> c = live(true, null);
+        MainActivity a = c.get();
         assertFalse(a.isLive);
-        button(a, 3).performClick();
+        button(a, 1).performClick();
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(CommentEditActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("3", edit.getStringExtra("button"));
+        assertEquals("1", edit.getStringExtra("button"));
+        PrefsStore.PrefsHelper.saveList(new ArrayList<>(Arrays.asList("General", "Renamed")), "categories", a);
+        c.pause().stop().restart().start().resume();
+        assertEquals("Renamed", ((Button) button(a, 1)).getText().toString());
     }
 
     @Test
@@ -205,5 +206,6 @@ public class MainActivityTest {
         c.pause().stop();
         assertFalse(a.isLive);
         assertFalse(a.triggerEnabled);
+        assertTrue(a.isFinishing());
     }
 }

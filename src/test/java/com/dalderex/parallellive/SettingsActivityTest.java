@@ -67,6 +67,7 @@ public class SettingsActivityTest {
         assertEquals(250, slider.getValue());
         slider.callChangeListener(120);
         assertTrue(slider.getSummary().toString().contains("0 - 120"));
+        assertEquals(120, prefs.getInt("max_viewers", 0));
         assertTrue(fragment.findPreference("open_store").isVisible());
         PrefsStore.maxViewers = 5;
         controller.pause().resume();
