@@ -6,7 +6,7 @@ import jd.LogContext;
 public final class DiagnosticLog
 {
 	//region Fields
-	public static Logger instance;
+	public static volatile Logger instance;
 	/**
 	 * Public so other code can synchronize on it; doing so contends with first-time logger
 	 * creation.

@@ -37,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     if (target.triggerEnabled && target.triggerReady) {
                         target.runTrigger();
                     }
-                    if (list != null) {
+                    if (list != null && !list.isEmpty()) {
                         int index2 = 1 % list.size();
                     }
                 } else if (list != null) {

@@ -24,6 +24,7 @@ import app.handlers.GalleryScanListener
 
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.concurrent.thread
 
 import androidx.core.app.NotificationCompat
 
@@ -46,7 +47,8 @@ class RecordService : Service() {
      */
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         if (intent.action == "action.STOP_RECORDING") {
-            stopAndSaveRecording()
+            // Saving copies the whole video, so it runs off the main thread
+            thread { stopAndSaveRecording() }
         } else {
             // Notification channels exist only from Android O. Older versions ignore the channel
             // id, so an empty string is passed.
@@ -109,6 +111,10 @@ class RecordService : Service() {
                     )
                 }
                 mediaRecorder?.start()
+            } else {
+                // Without a granted capture there is nothing to record
+                stopForeground(true)
+                stopSelf()
             }
         }
         // START_NOT_STICKY stops the system from restarting the service with a null intent, which
@@ -116,8 +122,15 @@ class RecordService : Service() {
         return START_NOT_STICKY
     }
 
+    @Synchronized
     private fun stopAndSaveRecording() {
-        mediaRecorder?.stop()
+        // stop() throws when no frame was encoded yet; there is then no video to save
+        val recorded = try {
+            mediaRecorder?.stop()
+            true
+        } catch (e: RuntimeException) {
+            false
+        }
         mediaRecorder?.release()
         mediaRecorder = null
         virtualDisplay?.release()
@@ -126,6 +139,12 @@ class RecordService : Service() {
         mediaProjection?.unregisterCallback(projectionCallback)
         mediaProjection?.stop()
         mediaProjection = null
+        if (!recorded) {
+            videoFile.delete()
+            stopForeground(true)
+            stopSelf()
+            return
+        }
 
         val finalVideoFile = videoFile
 
@@ -187,7 +206,7 @@ class RecordService : Service() {
     }
     private val projectionCallback = object : MediaProjection.Callback() {
         override fun onStop() {
-            stopAndSaveRecording()
+            thread { stopAndSaveRecording() }
             Log.i("RecordService", "MediaProjection stopped")
         }
     }

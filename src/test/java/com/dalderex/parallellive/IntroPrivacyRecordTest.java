@@ -25,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadow.api.Shadow;
@@ -55,10 +58,12 @@ public class IntroPrivacyRecordTest {
     public static class Media extends ContentProvider {
         static File file;
         static ContentValues inserted, updated;
+        static Thread copiedOn;
         @Override public boolean onCreate() { return true; }
         @Override public Uri insert(Uri uri, ContentValues v) { inserted = new ContentValues(v); return Uri.withAppendedPath(uri, "1"); }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { updated = new ContentValues(v); return 1; }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            copiedOn = Thread.currentThread();
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
@@ -84,6 +89,13 @@ public class IntroPrivacyRecordTest {
         return (MediaRecorder) f.get(service);
     }
 
+    private static void stopAndWait(ServiceController<RecordService> controller) throws InterruptedException {
+        controller.withIntent(new Intent("action.STOP_RECORDING")).startCommand(0, 2);
+        for (long end = System.currentTimeMillis() + 10000; !shadowOf(controller.get()).isStoppedBySelf(); Thread.sleep(20)) {
+            assertTrue("service did not stop", System.currentTimeMillis() < end);
+        }
+    }
+
     @Test
     public void grantedProjectionRecordsAndStopSavesToMovies() throws Exception {
         Media.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "movie.mp4");
@@ -96,13 +108,40 @@ public class IntroPrivacyRecordTest {
         assertEquals(1280, rec.getVideoHeight());
         Files.write(new File(rec.getOutputPath()).toPath(), new byte[] {1, 2, 3});
 
-        controller.withIntent(new Intent("action.STOP_RECORDING")).startCommand(0, 2);
+        stopAndWait(controller);
+        assertNotSame(Thread.currentThread(), Media.copiedOn);
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, rec.getState());
         assertEquals("Movies", Media.inserted.getAsString(MediaStore.Video.Media.RELATIVE_PATH));
         assertEquals(0, (int) Media.updated.getAsInteger(MediaStore.Video.Media.IS_PENDING));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(Media.file.toPath()));
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 
-        assertNull(recorder(start(Activity.RESULT_CANCELED).get()));
+        RecordService denied = start(Activity.RESULT_CANCELED).get();
+        assertNull(recorder(denied));
+        assertTrue(shadowOf(denied).isStoppedBySelf());
+    }
+
+    /** A recorder stopped before any frame was encoded, which MediaRecorder.stop() reports by throwing. */
+    @Implements(MediaRecorder.class)
+    public static class NoFramesRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            throw new RuntimeException("stop failed.");
+        }
+    }
+
+    @Test
+    @Config(shadows = NoFramesRecorder.class)
+    public void stopBeforeAnyFrameReleasesAndSavesNothing() throws Exception {
+        Media.inserted = null;
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        ServiceController<RecordService> controller = start(Activity.RESULT_OK);
+        ShadowMediaRecorder rec = Shadow.extract(recorder(controller.get()));
+        Files.write(new File(rec.getOutputPath()).toPath(), new byte[0]);
+        stopAndWait(controller);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, rec.getState());
+        assertFalse(new File(rec.getOutputPath()).exists());
+        assertNull(Media.inserted);
     }
 }

@@ -84,6 +84,7 @@ public class MainActivityTest {
         assertEquals("One", chat.get(chat.size() - 1));
 
         View trigger = a.findViewById(R.id.trigger);
+        PrefsStore.PrefsHelper.saveList(new ArrayList<>(), "8", a);
         a.triggerEnabled = false;
         button(a, 8).performClick();
         a.triggerEnabled = true;
