@@ -22,19 +22,14 @@ public final class AddCommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef $holder = this.holder;
-        CommentEditAdapter this$0 = this.adapter;
-        Intrinsics.checkNotNullParameter($holder, "$holder");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Editable editableText = ((EditText) ((CommentEditTextHolder) $holder.element).itemView.findViewById(R.id.edit_comment_text)).getText();
-        ArrayList<String> arrayList = this$0.comments;
-        Intrinsics.checkNotNull(arrayList);
-        arrayList.add(0, editableText != null ? editableText.toString() : "");
-        ((EditText) ((CommentEditTextHolder) $holder.element).itemView.findViewById(R.id.edit_comment_text)).setText("");
-        this$0.notifyDataSetChanged();
-        ArrayList<String> arrayList2 = this$0.comments;
-        androidx.fragment.app.FragmentActivity fragmentManager = this$0.fragmentManager;
-        PrefsStore.PrefsHelper.saveList(arrayList2, this$0.commentText, fragmentManager);
+        Editable editableText = ((EditText) ((CommentEditTextHolder) holder.element).itemView.findViewById(R.id.edit_comment_text)).getText();
+        ArrayList<String> comments = adapter.comments;
+        Intrinsics.checkNotNull(comments);
+        comments.add(0, editableText != null ? editableText.toString() : "");
+        ((EditText) ((CommentEditTextHolder) holder.element).itemView.findViewById(R.id.edit_comment_text)).setText("");
+        adapter.notifyDataSetChanged();
+        PrefsStore.PrefsHelper.saveList(adapter.comments, adapter.commentText, adapter.fragmentManager);
+
     }
 
 }

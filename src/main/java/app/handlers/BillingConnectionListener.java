@@ -16,21 +16,20 @@ public final class BillingConnectionListener implements BillingClientStateListen
 
     @Override
     public final void onBillingServiceDisconnected() {
-        StoreActivity2 this$0 = this.activity;
-        BillingClient billingClient = this$0.billingClient;
+        BillingClient billingClient = activity.billingClient;
         // Reconnect with a fresh listener
         if (billingClient != null) {
-            billingClient.startConnection(new BillingConnectionListener(this$0));
+            billingClient.startConnection(new BillingConnectionListener(activity));
         }
     }
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        if (billingResult.getResponseCode() == 0) {
-            StoreActivity2 this$0 = this.activity;
-            BillingClient billingClient = this$0.billingClient;
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            BillingClient billingClient = activity.billingClient;
             if (billingClient != null) {
-                billingClient.queryProductDetailsAsync(this$0.queryParams, new DelayedResumeListener(this$0));
+                billingClient.queryProductDetailsAsync(activity.queryParams, new DelayedResumeListener(activity));
+
             }
         }
     }

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderex.parallellive.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
@@ -44,7 +42,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RecyclerView.ViewHolder commentViewHolder = (CommentViewHolder) holder;
+        RecyclerView.ViewHolder commentViewHolder = holder;
         ChatMessage comment = this.comments.get(position);
         String profileImageString = comment.profileImageUrl;
         String username = comment.senderName;
@@ -55,10 +53,10 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // getIdentifier returns 0 when no drawable with that name exists in the package.
         int identifier = context.getResources().getIdentifier(profileImageString, "drawable", context.getPackageName());
         RequestManager requestManager = Glide.with(context);
-        Integer resourceId = identifier;
         // The image request is bound to the view's context, so Glide follows that context's
         // lifecycle.
-        requestManager.load(resourceId)
+        requestManager.load(Integer.valueOf(identifier))
+
                 .into((CircularImageView) commentViewHolder.itemView.findViewById(R.id.imageView));
         ((TextView) commentViewHolder.itemView.findViewById(R.id.txt_item)).setText(content);
         ((TextView) commentViewHolder.itemView.findViewById(R.id.txt_username)).setText(username);

@@ -40,14 +40,13 @@ public final class CommentEditAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final long getItemId(int i) {
-        long id = (long) i;
-        return id;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        if (i == 0) {
+    public final int getItemViewType(int position) {
+        if (position == 0) {
             return 0;
         } else {
             return 1;
@@ -81,18 +80,19 @@ public final class CommentEditAdapter extends RecyclerView.Adapter<RecyclerView.
         if (position == 0) {
             Ref.ObjectRef ref = new Ref.ObjectRef();
             ref.element = (CommentEditTextHolder) holder;
-            CommentEditTextHolder ref2 = (CommentEditTextHolder) ref.element;
-            button = (Button) ref2.itemView.findViewById(R.id.add_button);
+            CommentEditTextHolder textHolder = (CommentEditTextHolder) ref.element;
+            button = textHolder.itemView.findViewById(R.id.add_button);
             listener = new AddCommentClickListener(ref, this);
         } else {
             ArrayList<String> commentList = this.comments;
             Intrinsics.checkNotNull(commentList);
-            String holderVal = commentList.get(position - 1);
-            BasicViewHolder ref = (BasicViewHolder) holder;
-            Intrinsics.checkNotNull(holderVal);
-            TextView ref3 = (TextView) ref.itemView.findViewById(R.id.textView);
-            ref3.setText(holderVal);
-            button = (Button) ref.itemView.findViewById(R.id.delete_button);
+            String comment = commentList.get(position - 1);
+            BasicViewHolder commentHolder = (BasicViewHolder) holder;
+            Intrinsics.checkNotNull(comment);
+            TextView textView = commentHolder.itemView.findViewById(R.id.textView);
+            textView.setText(comment);
+            button = commentHolder.itemView.findViewById(R.id.delete_button);
+
             listener = new DeleteCommentClickListener(this, position);
         }
         button.setOnClickListener(listener);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dalderex.parallellive.CommentEditActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click listener that posts "1" to the shared text view model.
  */
@@ -18,12 +16,9 @@ public final class CommentEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentEditActivity this$0 = activity;
-        int i = CommentEditActivity.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SharedTextViewModel sharedTextViewModel = (SharedTextViewModel) this$0.viewModel.getValue();
-        sharedTextViewModel.getClass();
+        SharedTextViewModel sharedTextViewModel = activity.viewModel.getValue();
         sharedTextViewModel.text.setValue("1");
+
     }
 
 }

@@ -20,14 +20,12 @@ public final class CommentEditClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity this$0 = this.activity;
-        int button = this.button;
-        int i = MainActivity.defaultIndex;
-        Intent intent = new Intent(this$0, CommentEditActivity.class);
-        SpeechRecognizer speechRecognizer = this$0.speechRecognizer;
+        Intent intent = new Intent(activity, CommentEditActivity.class);
+        SpeechRecognizer speechRecognizer = activity.speechRecognizer;
         Objects.requireNonNull(speechRecognizer);
         speechRecognizer.stopListening();
         intent.putExtra("button", String.valueOf(button));
-        this$0.startActivity(intent);
+        activity.startActivity(intent);
+
     }
 }

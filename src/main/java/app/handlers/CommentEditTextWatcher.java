@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,7 +22,7 @@ public final class CommentEditTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "s");
         // Update shared preferences with the new username
         SharedPreferences.Editor usernameEditor = ((EditText) holder.itemView.findViewById(R.id.editText)).getContext()
-                .getSharedPreferences("preferences", 0)
+                .getSharedPreferences("preferences", Context.MODE_PRIVATE)
                 .edit();
         usernameEditor.putString("username", editable.toString());
         usernameEditor.apply();

@@ -23,16 +23,12 @@ public final class DeleteCommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentEditAdapter this$0 = adapter;
-        int commentIndex = position;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ArrayList<String> comments = this$0.comments;
+        ArrayList<String> comments = adapter.comments;
         Intrinsics.checkNotNull(comments);
         // Position 0 is the input row, so comments start at position 1
-        comments.remove(commentIndex - 1);
-        this$0.notifyDataSetChanged();
-        ArrayList<String> comments2 = this$0.comments;
-        androidx.fragment.app.FragmentActivity fragmentManager = this$0.fragmentManager;
-        PrefsStore.PrefsHelper.saveList(comments2, this$0.commentText, fragmentManager);
+        comments.remove(position - 1);
+        adapter.notifyDataSetChanged();
+        PrefsStore.PrefsHelper.saveList(adapter.comments, adapter.commentText, adapter.fragmentManager);
+
     }
 }

@@ -8,8 +8,8 @@ import com.dalderex.parallellive.RecordService;
 
 public final class GalleryScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        int i = RecordService.DEFAULT_VALUE;
+    public final void onScanCompleted(String path, Uri uri) {
+
         Log.d("RecordService", "Video saved to gallery: " + uri);
     }
 }

@@ -17,8 +17,8 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MenuAdapter this$0 = (MenuAdapter) this.owner;
-        Activity context = this$0.activity;
+        MenuAdapter adapter = (MenuAdapter) this.owner;
+        Activity context = adapter.activity;
         h7.b_2 builder = new h7.b_2(context);
         builder.c = true;
         builder.f = 1048576L;

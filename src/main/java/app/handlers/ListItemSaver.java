@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.dalderex.parallellive.FirstFragment;
@@ -23,23 +22,17 @@ public final class ListItemSaver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Ref.ObjectRef list = this.list;
-        String indexText = this.indexText;
-        FirstFragment this$0 = this.fragment;
-        String str = (String) o;
-        int i = FirstFragment.STABILITY;
-
         Object listObj = list.element;
         Objects.requireNonNull(listObj);
         Objects.requireNonNull(indexText);
-        Objects.requireNonNull(this$0.binding);
-        ((ArrayList) listObj).set(Integer.parseInt(indexText), ((EditText) this$0.binding.categoryName).getText().toString());
+        Objects.requireNonNull(fragment.binding);
+        ((ArrayList) listObj).set(Integer.parseInt(indexText), fragment.binding.categoryName.getText().toString());
 
-        ArrayList list2 = (ArrayList) list.element;
-        androidx.fragment.app.FragmentActivity activity = this$0.getActivity();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
-        PrefsStore.PrefsHelper.saveList(list2, "categories", activity);
+        PrefsStore.PrefsHelper.saveList((ArrayList) list.element, "categories", activity);
 
-        Toast.makeText(this$0.getContext(), "Saved!", 0).show();
+        Toast.makeText(fragment.getContext(), "Saved!", Toast.LENGTH_SHORT).show();
+
     }
 }

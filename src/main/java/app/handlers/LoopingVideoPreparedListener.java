@@ -3,8 +3,6 @@ package app.handlers;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-import com.dalderex.parallellive.IntroVideoActivity;
-
 public final class LoopingVideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoView videoView;
 
@@ -14,9 +12,8 @@ public final class LoopingVideoPreparedListener implements MediaPlayer.OnPrepare
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        VideoView videoView = this.videoView;
-        int i = IntroVideoActivity.STABILITY;
         mediaPlayer.setLooping(true);
+
         videoView.start();
     }
 }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -30,7 +31,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 int index = this.index;
                 MainActivity target = (MainActivity) this.target;
-                int i = MainActivity.defaultIndex;
 
                 ArrayList list = PrefsStore.PrefsHelper.loadList(target, String.valueOf(index));
                 if (index == 8) {
@@ -49,11 +49,12 @@ public final class MenuClickListener implements View.OnClickListener {
             default: {
 
                 int index = this.index;
-                MenuAdapter this$0 = (MenuAdapter) this.target;
+                MenuAdapter adapter = (MenuAdapter) this.target;
+
 
                 if (index == 2) {
                     if (PrefsStore.maxViewers != 100000) {
-                        this$0.onUpgradeRequired.invoke();
+                        adapter.onUpgradeRequired.invoke();
                     } else {
                         Intent intent = new Intent(view.getContext(), MainActivity.class);
                         intent.putExtra("isEditComments", true);
@@ -62,24 +63,24 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
 
                 if (index == 3) {
-                    SharedPreferences prefs = ApplicationClass.appContext.getSharedPreferences("preferences", 0);
+                    SharedPreferences prefs = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE);
                     if (Objects.equals(prefs.contains("hasProSubscription") ? Boolean.valueOf(prefs.getBoolean("hasProSubscription", false)) : null, Boolean.FALSE)) {
-                        this$0.onUpgradeRequired.invoke();
+                        adapter.onUpgradeRequired.invoke();
                         return;
                     }
                 }
 
-                SharedPreferences prefs = ApplicationClass.appContext.getSharedPreferences("preferences", 0);
+                SharedPreferences prefs = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE);
                 if ((prefs.contains("hasProSubscription") ? Boolean.valueOf(prefs.getBoolean("hasProSubscription", false)) : null) != null) {
                     Intent intent;
-                    int base = this$0.itemOffset;
+                    int base = adapter.itemOffset;
                     if (index == base + 4) {
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://videos.example/playlist?list=tutorials"));
                     } else if (index == base + 5) {
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://community.example/invite"));
                     } else if (index == base + 6) {
                         intent = new Intent(view.getContext(), PrivacyActivity.class);
-                    } else if (index == this$0.items.length + 1) {
+                    } else if (index == adapter.items.length + 1) {
                         intent = new Intent(view.getContext(), SettingsActivity.class);
                     } else {
                         return;
@@ -87,7 +88,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     view.getContext().startActivity(intent);
 
                 } else {
-                    this$0.onUpgradeRequired.invoke();
+                    adapter.onUpgradeRequired.invoke();
                 }
 
             }

@@ -22,30 +22,28 @@ public final class MenuOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                MainActivity this$0 = (MainActivity) this.host;
-                int i = MainActivity.defaultIndex;
+                MainActivity activity = (MainActivity) this.host;
 
-                if (this$0.toggleMode == 1) {
-                    zk.e_2 liveStreamController = this$0.streamController;
+                if (activity.toggleMode == 1) {
+                    zk.e_2 liveStreamController = activity.streamController;
                     if (liveStreamController != null) {
                         liveStreamController.a(new wl.h_2(cl.b_2.a_2.a), new el.a_2(null, null, null, null, null, null, null, null, 1023));
                     }
-                    this$0.toggleMode = 2;
-                } else if (this$0.toggleMode == 2) {
-                    zk.e_2 liveStreamController = this$0.streamController;
+                    activity.toggleMode = 2;
+                } else if (activity.toggleMode == 2) {
+                    zk.e_2 liveStreamController = activity.streamController;
                     if (liveStreamController != null) {
                         liveStreamController.a(new wl.h_2(cl.b_2.c_2.a), new el.a_2(null, null, null, null, null, null, null, null, 1023));
                     }
-                    this$0.toggleMode = 1;
+                    activity.toggleMode = 1;
                 }
                 return;
             }
             default: {
 
-                StoreActivity3 this$0 = (StoreActivity3) this.host;
-                int i = StoreActivity3.DEFAULT_STATE;
+                StoreActivity3 activity = (StoreActivity3) this.host;
+                activity.startActivity(new Intent(activity, ProfileActivity.class));
 
-                this$0.startActivity(new Intent(this$0, ProfileActivity.class));
                 return;
             }
         }

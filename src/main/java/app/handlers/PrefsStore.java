@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
@@ -74,34 +75,34 @@ public final class PrefsStore {
             return (ArrayList) result;
         }
 
-        public static void saveList(ArrayList list, String str, Activity activity) {
+        public static void saveList(ArrayList list, String key, Activity activity) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            Gson h_2Var = new Gson();
-            String r;
+            Gson gson = new Gson();
+            String json;
             if (list == null) {
                 StringWriter writer = new StringWriter();
                 try {
-                    h_2Var.toJson(JsonNull.INSTANCE, h_2Var.newJsonWriter(writer));
+                    gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
                 } catch (IOException e) {
                     throw new JsonIOException(e);
                 }
-                r = writer.toString();
+                json = writer.toString();
             } else {
                 StringWriter writer = new StringWriter();
                 try {
-                    h_2Var.toJson(list, list.getClass(), h_2Var.newJsonWriter(writer));
+                    gson.toJson(list, list.getClass(), gson.newJsonWriter(writer));
                 } catch (IOException e) {
                     throw new JsonIOException(e);
                 }
-                r = writer.toString();
+                json = writer.toString();
             }
-            edit.putString(str, r);
+            edit.putString(key, json);
             edit.apply();
         }
 
         public static void resetProStatus() {
-            SharedPreferences sharedPreferences = ApplicationClass.appContext.getSharedPreferences("preferences", 0);
+            SharedPreferences sharedPreferences = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE);
             PrefsStore.maxViewers = 300;
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("hasProSubscription", false);
@@ -114,17 +115,18 @@ public final class PrefsStore {
             OneSignal.getUser().addTag("isPro", "false");
         }
 
-        public static void grantProStatus(Boolean bool, Integer num) {
-            SharedPreferences sharedPreferences = ApplicationClass.appContext.getSharedPreferences("preferences", 0);
+        public static void grantProStatus(Boolean showVerification, Integer maxViewers) {
+            SharedPreferences sharedPreferences = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE);
             PrefsStore.maxViewers = 100000;
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("hasProSubscription", true);
             edit.putBoolean("level5", true);
-            if (num != null) {
-                edit.putInt("max_viewers", num.intValue());
+            if (maxViewers != null) {
+                edit.putInt("max_viewers", maxViewers.intValue());
             }
-            if (bool != null) {
-                edit.putBoolean("show_verification", bool.booleanValue());
+            if (showVerification != null) {
+                edit.putBoolean("show_verification", showVerification.booleanValue());
+
             }
             edit.putBoolean("show_profile", true);
             edit.apply();

@@ -1,8 +1,7 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
-
-import androidx.appcompat.widget.t1_2;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -26,23 +25,23 @@ public final class ProductDetailsCallback2 implements PurchasesResponseListener,
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        StoreActivity2 this$0 = (StoreActivity2) this.owner;
+        StoreActivity2 activity = (StoreActivity2) this.owner;
         List nonConsumables = (List) this.productDetails;
         if (!list.isEmpty()) {
-            SharedPreferences prefs = this$0.getSharedPreferences("preferences", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
             Purchase purchase = (Purchase) CollectionsKt.first(list);
-            String str = (String) CollectionsKt.first(((Purchase) CollectionsKt.first(list)).getProducts());
-            if (purchase.getPurchaseState() == 1 && str.equals("holidayprice")) {
-                SharedPreferences.Editor edit2 = prefs.edit();
-                edit2.putBoolean("level5", true);
-                edit2.putInt("max_viewers", 50000);
-                edit2.putBoolean("show_profile", true);
-                edit2.putBoolean("show_verification", true);
-                edit2.apply();
+            String productId = CollectionsKt.first(purchase.getProducts());
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && productId.equals("holidayprice")) {
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putBoolean("level5", true);
+                editor.putInt("max_viewers", 50000);
+                editor.putBoolean("show_profile", true);
+                editor.putBoolean("show_verification", true);
+                editor.apply();
                 PrefsStore.maxViewers = 100000;
             }
         }
-        StoreItemAdapter storeItemAdapter = this$0.adapter;
+        StoreItemAdapter storeItemAdapter = activity.adapter;
         if (storeItemAdapter != null) {
             storeItemAdapter.purchases = list;
         }
@@ -52,16 +51,17 @@ public final class ProductDetailsCallback2 implements PurchasesResponseListener,
         if (storeItemAdapter != null) {
             storeItemAdapter.notifyDataSetChanged();
         }
-        this$0.runOnUiThread(new t1_2(4, this$0));
+        activity.runOnUiThread(new StoreRowsRefresh(4, activity));
     }
 
     @Override
     public final Object execute() {
-        scheduling.Uploader this$0 = (scheduling.Uploader) this.owner;
-        Map nonConsumables = (Map) this.productDetails;
-        Set<Map.Entry> entrySet = nonConsumables.entrySet();
+        scheduling.Uploader uploader = (scheduling.Uploader) this.owner;
+        Map droppedCounts = (Map) this.productDetails;
+        Set<Map.Entry> entrySet = droppedCounts.entrySet();
         for (Map.Entry entry : entrySet) {
-            this$0.metricsStore.recordDropped(((Integer) entry.getValue()).intValue(), metrics.DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
+            uploader.metricsStore
+.recordDropped(((Integer) entry.getValue()).intValue(), metrics.DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }

@@ -19,21 +19,18 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity this$0 = this.activity;
-        int i = MainActivity.defaultIndex;
-
-        SpeechRecognizer speechRecognizer = this$0.speechRecognizer;
+        SpeechRecognizer speechRecognizer = activity.speechRecognizer;
         Objects.requireNonNull(speechRecognizer);
         speechRecognizer.stopListening();
 
-        this$0.navigatedAway = true;
+        activity.navigatedAway = true;
 
-        if (this$0.recordingEnabled && this$0.recordingStarted) {
-            Intent recordIntent = new Intent(this$0, RecordService.class);
+        if (activity.recordingEnabled && activity.recordingStarted) {
+            Intent recordIntent = new Intent(activity, RecordService.class);
             recordIntent.setAction("action.STOP_RECORDING");
-            this$0.startService(recordIntent);
+            activity.startService(recordIntent);
         }
 
-        this$0.startActivity(new Intent(this$0, ProfileActivity.class));
+        activity.startActivity(new Intent(activity, ProfileActivity.class));
     }
 }

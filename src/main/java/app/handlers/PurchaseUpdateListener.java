@@ -1,7 +1,9 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -22,33 +24,31 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
 
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        int i = StoreActivity2.defaultIndex;
-
-        StoreActivity2 this$0 = this.activity;
-        int i2 = billingResult.getResponseCode();
-        if (i2 == 0 && list != null) {
+        int responseCode = billingResult.getResponseCode();
+        if (responseCode == BillingClient.BillingResponseCode.OK && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 try {
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PurchaseHandlingTask(this$0, (Purchase) it.next(), null));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PurchaseHandlingTask(activity, (Purchase) it.next(), null));
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
             }
             return;
         }
-        if (i2 == 1) {
+        if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             return;
         }
         // The item is already owned: unlock the pro features
-        if (i2 == 7) {
-            SharedPreferences prefs = this$0.getSharedPreferences("preferences", 0);
-            SharedPreferences.Editor edit2 = prefs.edit();
-            edit2.putBoolean("level5", true);
-            edit2.putInt("max_viewers", 50000);
-            edit2.putBoolean("show_profile", true);
-            edit2.putBoolean("show_verification", true);
-            edit2.apply();
+        if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+            SharedPreferences prefs = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("level5", true);
+            editor.putInt("max_viewers", 50000);
+            editor.putBoolean("show_profile", true);
+            editor.putBoolean("show_verification", true);
+            editor.apply();
+
             PrefsStore.maxViewers = 100000;
         }
     }

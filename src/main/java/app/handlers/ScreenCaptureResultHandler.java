@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -23,26 +24,22 @@ public final class ScreenCaptureResultHandler implements ActivityResultCallback 
 
     @Override
     public final void onActivityResult(Object o) {
-        MainActivity this$0 = this.activity;
-        int width = this.width;
-        int height = this.height;
         ActivityResult result = (ActivityResult) o;
-        int i = MainActivity.defaultIndex;
 
-        if (result.getResultCode() == -1 && result.getData() != null) {
-            this$0.recordingStarted = true;
-            Intent recordIntent = new Intent(this$0, RecordService.class);
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            activity.recordingStarted = true;
+            Intent recordIntent = new Intent(activity, RecordService.class);
 
             recordIntent.putExtra("resultCode", result.getResultCode());
             recordIntent.putExtra("data", result.getData());
             recordIntent.putExtra("width", width);
             recordIntent.putExtra("height", height);
 
-            int minSdkVersion = Build.VERSION.SDK_INT;
-            if (minSdkVersion >= 26) {
-                ContextCompat.startForegroundService(this$0, recordIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ContextCompat.startForegroundService(activity, recordIntent);
             } else {
-                this$0.startService(recordIntent);
+                activity.startService(recordIntent);
+
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -54,18 +55,16 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     @Override
     public final void onError(int i) {
         try {
-            MainActivity mainActivity = activity;
-            if (!mainActivity.recognitionPaused) {
-                AudioManager audioManager = mainActivity.audioManager;
+            if (!activity.recognitionPaused) {
+                AudioManager audioManager = activity.audioManager;
                 Intrinsics.checkNotNull(audioManager);
-                audioManager.setStreamVolume(5, 0, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
             }
         } catch (Exception e) {
             // Volume change failures are ignored; listening restarts regardless
         }
-        MainActivity mainActivity2 = activity;
-        if (!mainActivity2.recognitionPaused) {
-            SpeechRecognizer speechRecognizer = mainActivity2.speechRecognizer;
+        if (!activity.recognitionPaused) {
+            SpeechRecognizer speechRecognizer = activity.speechRecognizer;
             Intrinsics.checkNotNull(speechRecognizer);
             speechRecognizer.startListening(intent);
         }
@@ -89,24 +88,23 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     @Override
     public final void onResults(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        ArrayList<String> list = bundle.getStringArrayList("results_recognition");
+        ArrayList<String> list = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
         Intrinsics.checkNotNull(list);
-        String s = list.get(0);
-        Intrinsics.checkNotNullExpressionValue(s, "textSpoken");
-        if (StringsKt.contains(s, "donation", false)) {
-            MainActivity mainActivity = activity;
-            if (mainActivity.donationsEnabled && mainActivity.isLive) {
-                mainActivity.showNextSuggestion();
+        String textSpoken = list.get(0);
+        Intrinsics.checkNotNullExpressionValue(textSpoken, "textSpoken");
+        if (StringsKt.contains(textSpoken, "donation", false)) {
+            if (activity.donationsEnabled && activity.isLive) {
+                activity.showNextSuggestion();
             }
         }
 
-        String str = activity.haterMode ? "hater" : "normal";
-        if (s.length() > 0) {
+        String commentType = activity.haterMode ? "hater" : "normal";
+        if (textSpoken.length() > 0) {
             StringBuilder sb = new StringBuilder();
-            sb.append(activity.getSharedPreferences("preferences", 0).getString("comments_api_url", "https://comments-api.example/") + "?type=");
-            sb.append(str);
+            sb.append(activity.getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("comments_api_url", "https://comments-api.example/") + "?type=");
+            sb.append(commentType);
             Request httpRequest = Fuel.INSTANCE.post(sb.toString(), null);
-            String jsonBody = "{ \"text\" : " + JSONObject.quote(s) + " }";
+            String jsonBody = "{ \"text\" : " + JSONObject.quote(textSpoken) + " }";
             Charset charset = Charsets.UTF_8;
             Intrinsics.checkParameterIsNotNull(jsonBody, "body");
             Intrinsics.checkParameterIsNotNull(charset, "charset");
@@ -115,20 +113,19 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         }
 
         try {
-            MainActivity mainActivity4 = activity;
-            if (!mainActivity4.recognitionPaused) {
-                AudioManager audioManager2 = mainActivity4.audioManager;
-                Intrinsics.checkNotNull(audioManager2);
-                audioManager2.setStreamVolume(5, 0, 0);
+            if (!activity.recognitionPaused) {
+                AudioManager audioManager = activity.audioManager;
+                Intrinsics.checkNotNull(audioManager);
+                audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
             }
         } catch (Exception e) {
             // Volume change failures are ignored; listening restarts regardless
         }
-        MainActivity mainActivity6 = activity;
-        if (!mainActivity6.recognitionPaused) {
-            SpeechRecognizer speechRecognizer2 = mainActivity6.speechRecognizer;
-            Intrinsics.checkNotNull(speechRecognizer2);
-            speechRecognizer2.startListening(intent);
+        if (!activity.recognitionPaused) {
+            SpeechRecognizer speechRecognizer = activity.speechRecognizer;
+            Intrinsics.checkNotNull(speechRecognizer);
+            speechRecognizer.startListening(intent);
+
         }
     }
 

@@ -24,21 +24,20 @@ public final class StoreBillingConnectionListener implements BillingClientStateL
 
     @Override
     public final void onBillingServiceDisconnected() {
-        StoreActivity3 mainActivity = activity;
-        BillingClient bVar = mainActivity.billingClient;
-        if (bVar != null) {
-            bVar.startConnection(new StoreBillingConnectionListener(mainActivity));
+        BillingClient billingClient = activity.billingClient;
+        if (billingClient != null) {
+            billingClient.startConnection(new StoreBillingConnectionListener(activity));
         }
     }
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.getResponseCode() == 0) {
-            StoreActivity3 mainActivity = activity;
-            BillingClient bVar = mainActivity.billingClient;
-            if (bVar != null) {
-                bVar.queryProductDetailsAsync(mainActivity.billingConfig, new StoreProductHandler(mainActivity));
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            BillingClient billingClient = activity.billingClient;
+            if (billingClient != null) {
+                billingClient.queryProductDetailsAsync(activity.billingConfig, new StoreProductHandler(activity));
+
             }
         }
     }

@@ -1,7 +1,9 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -19,15 +21,12 @@ public final class StoreBillingListener implements PurchasesUpdatedListener {
 
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
-        StoreActivity3 this$0 = this.activity;
-        int i = StoreActivity3.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
-        if (responseCode != 0 || purchases == null) {
-            if (responseCode != 1) {
-                if (responseCode == 7) {
-                    SharedPreferences.Editor preferenceEditor = this$0.getSharedPreferences("preferences", 0).edit();
+        if (responseCode != BillingClient.BillingResponseCode.OK || purchases == null) {
+            if (responseCode != BillingClient.BillingResponseCode.USER_CANCELED) {
+                if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+                    SharedPreferences.Editor preferenceEditor = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
                     preferenceEditor.putBoolean("level5", true);
                     preferenceEditor.putInt("max_viewers", 100000);
                     preferenceEditor.putBoolean("show_profile", true);
@@ -45,7 +44,8 @@ public final class StoreBillingListener implements PurchasesUpdatedListener {
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
                 try {
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessPurchaseTask(this$0, purchase, null));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessPurchaseTask(activity, purchase, null));
+
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }

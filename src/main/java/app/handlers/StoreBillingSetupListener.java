@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -25,17 +26,14 @@ public final class StoreBillingSetupListener implements AcknowledgePurchaseRespo
 
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult result) {
-        StoreActivity3 this$0 = this.activity;
-        int i = StoreActivity3.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("preferences", 0);
-        int b = result.getResponseCode();
-        if (b == 0) {
-            BillingClient bVar = activity.billingClient;
-            if (bVar != null) {
-                bVar.startConnection(new StoreBillingConnectionListener(activity));
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            BillingClient billingClient = activity.billingClient;
+            if (billingClient != null) {
+                billingClient.startConnection(new StoreBillingConnectionListener(activity));
             }
+
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("level5", true);
             edit.apply();

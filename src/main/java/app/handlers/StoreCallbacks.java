@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -35,7 +36,6 @@ public final class StoreCallbacks implements PurchasesResponseListener, synchron
     public void run() {
         flow.FlowController owner = (flow.FlowController) this.target;
         w3.s_2 key = (w3.s_2) this.argument;
-        Object q = flow.FlowController.q;
         boolean isSet = owner.j();
         if (!isSet) {
             owner.m(key, new hd.JobResult<>(hd.JobOptions.TimedOut, null, -1L), owner.isActive());
@@ -44,28 +44,27 @@ public final class StoreCallbacks implements PurchasesResponseListener, synchron
     }
 
     @Override
-    public void onQueryPurchasesResponse(BillingResult result, List productDetailsList) {
-        StoreActivity3 this$0 = (StoreActivity3) this.target;
-        List purchaseList = (List) this.argument;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(purchaseList, "$productDetailsList");
+    public void onQueryPurchasesResponse(BillingResult result, List purchases) {
+        StoreActivity3 activity = (StoreActivity3) this.target;
+        List productDetailsList = (List) this.argument;
+        Intrinsics.checkNotNullParameter(productDetailsList, "$productDetailsList");
         Intrinsics.checkNotNullParameter(result, "billingResult");
-        Intrinsics.checkNotNullParameter(productDetailsList, "purchases");
-        this$0.purchases = productDetailsList;
-        this$0.productDetailsList = purchaseList;
-        if (productDetailsList.isEmpty()) {
-            ((TextView) this$0.getCachedView(R.id.paywallTitle)).setText("Unlock Premium");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
+        activity.purchases = purchases;
+        activity.productDetailsList = productDetailsList;
+        if (purchases.isEmpty()) {
+            ((TextView) activity.getCachedView(R.id.paywallTitle)).setText("Unlock Premium");
         } else {
-            Purchase purchase = (Purchase) CollectionsKt.first(productDetailsList);
-            String productId = (String) CollectionsKt.first(((Purchase) CollectionsKt.first(productDetailsList)).getProducts());
-            if (purchase.getPurchaseState() == 1 && productId.equals("holidayprice")) {
-                SharedPreferences.Editor editor = this$0.getSharedPreferences("preferences", 0).edit();
+            Purchase purchase = (Purchase) CollectionsKt.first(purchases);
+            String productId = CollectionsKt.first(purchase.getProducts());
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && productId.equals("holidayprice")) {
+                SharedPreferences.Editor editor = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("level5", true);
                 editor.putInt("max_viewers", 100000);
                 editor.putBoolean("show_profile", true);
                 editor.putBoolean("show_verification", true);
                 editor.apply();
-                this$0.handler.post(new androidx.activity.l_2(4, this$0));
+                activity.handler.post(new PostedViewAction(4, activity));
                 PrefsStore.maxViewers = 100000;
             }
         }
@@ -84,8 +83,8 @@ public final class StoreCallbacks implements PurchasesResponseListener, synchron
         persistence.EventStore owner = (persistence.EventStore) this.target;
         a8.s_2 key = (a8.s_2) this.argument;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        owner.getClass();
-        Long contextId = persistence.EventStore.t(db, key);
+        Long contextId
+ = persistence.EventStore.t(db, key);
         if (contextId == null) {
             return Boolean.FALSE;
         } else {

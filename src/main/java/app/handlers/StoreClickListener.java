@@ -29,27 +29,24 @@ public final class StoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StoreActivity3 this$0 = activity;
-        int i = StoreActivity3.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (PrefsStore.maxViewers == 100000) {
-            this$0.startActivity(new Intent("android.intent.action.VIEW",
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://www.instagram.com/example_profile")));
         } else {
-            List<ProductDetails> productDetailsList = this$0.productDetailsList;
+            List<ProductDetails> productDetailsList = activity.productDetailsList;
             Intrinsics.checkNotNull(productDetailsList);
             ProductDetails productDetails = CollectionsKt.first(productDetailsList);
             Intrinsics.checkNotNullParameter(productDetails, "product");
-            StoreActivity3 storeActivity2 = this$0.self;
-            BillingFlowParams.ProductDetailsParams.Builder parms = BillingFlowParams.ProductDetailsParams.newBuilder();
-            parms.setProductDetails(productDetails);
-            List productParamsList = CollectionsKt.listOf(parms.build());
-            BillingFlowParams.Builder paramsList = BillingFlowParams.newBuilder();
-            paramsList.setProductDetailsParamsList(new ArrayList<>(productParamsList));
-            BillingFlowParams billingflowparms = paramsList.build();
-            BillingClient bVar = this$0.billingClient;
-            if (bVar != null) {
-                bVar.launchBillingFlow(storeActivity2, billingflowparms);
+            BillingFlowParams.ProductDetailsParams.Builder productParams = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productParams.setProductDetails(productDetails);
+            List productParamsList = CollectionsKt.listOf(productParams.build());
+            BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
+            flowParams.setProductDetailsParamsList(new ArrayList<>(productParamsList));
+            BillingFlowParams billingFlowParams = flowParams.build();
+            BillingClient billingClient = activity.billingClient;
+            if (billingClient != null) {
+                billingClient.launchBillingFlow(activity.self, billingFlowParams);
+
             }
         }
 

@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one row per product in the order of the products list. Each row carries a flag that is
- * true when any purchase lists that product's c value.
+ * true when any purchase lists that product's id.
  */
 public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<Pair<ProductDetails, Boolean>> items = new ArrayList<>();
@@ -35,11 +35,11 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The raw lists are stored as given. products must be non-null, because refreshItems iterates
      * it. purchases may be null.
      */
-    public StoreItemAdapter(Context sContext, StoreActivity2 activity, ArrayList<Purchase> purchases, ArrayList<ProductDetails> products) {
+    public StoreItemAdapter(Context context, StoreActivity2 activity, ArrayList<Purchase> purchases, ArrayList<ProductDetails> products) {
         super();
         this.activity = activity;
-        this.products = (List) products;
-        this.purchases = (List) purchases;
+        this.products = products;
+        this.purchases = purchases;
         this.refreshItems();
     }
 
@@ -58,19 +58,18 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The row's position is kept on the view tag. A recycled view has its tag overwritten on
         // each bind.
         productViewHolder.itemView.setTag(position);
-        if ((Boolean) pair.getSecond()) {
-            String name = ((ProductDetails) pair.getFirst()).getName();
-            String description = ((ProductDetails) pair.getFirst()).getDescription();
+        if (pair.getSecond()) {
+            String name = pair.getFirst().getName();
+            String description = pair.getFirst().getDescription();
             productViewHolder.bindProduct(name, description, "Already Purchased");
         } else {
-            String name = ((ProductDetails) pair.getFirst()).getName();
-            String description = ((ProductDetails) pair.getFirst()).getDescription();
+            String name = pair.getFirst().getName();
+            String description = pair.getFirst().getDescription();
             StringBuilder builder = new StringBuilder();
-            ProductDetails.OneTimePurchaseOfferDetails offerDetails = ((ProductDetails) pair.getFirst()).getOneTimePurchaseOfferDetails();
+            ProductDetails.OneTimePurchaseOfferDetails offerDetails = pair.getFirst().getOneTimePurchaseOfferDetails();
             builder.append(offerDetails != null ? offerDetails.getFormattedPrice() : null).append(' ');
-            ProductDetails.OneTimePurchaseOfferDetails offerDetailsAgain = ((ProductDetails) pair.getFirst()).getOneTimePurchaseOfferDetails();
-            // The text is the offer's a and c values joined by one space.
-            String priceText = builder.append(offerDetailsAgain != null ? offerDetailsAgain.getPriceCurrencyCode() : null).toString();
+            // The text is the offer's formatted price and currency code joined by one space.
+            String priceText = builder.append(offerDetails != null ? offerDetails.getPriceCurrencyCode() : null).toString();
             productViewHolder.bindProduct(name, description, priceText);
         }
 
@@ -98,7 +97,8 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         for (ProductDetails product : this.products) {
-            // A product counts as purchased if any purchase's ids contain product.c, regardless of
+            // A product counts as purchased if any purchase's ids contain its id, regardless of
+
             // how many purchases match.
             if (purchasedIds.contains(product.getProductId())) {
                 this.items.add(new Pair<>(product, Boolean.TRUE));

@@ -39,12 +39,10 @@ public final class SuggestionResponseHandler extends Lambda implements Function3
             Intrinsics.checkNotNullParameter(request, "request");
             Intrinsics.checkNotNullParameter(response, "response");
             Intrinsics.checkNotNullParameter(result, "result");
-            Object deserialize = result.component1();
-            Object serialize = result.component2();
-            if (deserialize != null) {
-                byte[] byteArray = (byte[]) deserialize;
+            Object body = result.component1();
+            if (body != null) {
+                byte[] byteArray = (byte[]) body;
                 JSONArray suggestions = new JSONArray(new String(byteArray, Charsets.UTF_8));
-                activity.getClass();
                 ArrayList<String> suggestionList = new ArrayList<>();
                 int jsonLen = suggestions.length();
                 for (int i = 0; i < jsonLen; i++) {
@@ -54,9 +52,9 @@ public final class SuggestionResponseHandler extends Lambda implements Function3
                 while (iterator.hasNext()) {
                     String suggestion = iterator.next();
                     activity.suggestionQueue.add(suggestion);
-                    MainActivity mainActivity = activity;
-                    if (mainActivity.autoReply && mainActivity.isLive) {
-                        mainActivity.showNextSuggestion();
+                    if (activity.autoReply && activity.isLive) {
+                        activity.showNextSuggestion();
+
                     }
                 }
             }

@@ -24,6 +24,6 @@ public final class ViewAnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
         // Run the view action after 3 seconds
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.l_2(3, this.view), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new PostedViewAction(3, this.view), 3000L);
     }
 }

@@ -21,8 +21,13 @@ public final class BillingClient {
         String INAPP = "inapp";
     }
 
-    private static final int OK = 0;
-    private static final int USER_CANCELED = 1;
+    public @interface BillingResponseCode {
+        int OK = 0;
+        int USER_CANCELED = 1;
+        int ITEM_ALREADY_OWNED = 7;
+    }
+
+
     private static final List<Purchase> owned = new ArrayList<>();
     private static Properties catalog;
 
@@ -60,7 +65,7 @@ public final class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener listener) {
-        main.post(() -> listener.onBillingSetupFinished(new BillingResult(OK)));
+        main.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
@@ -70,7 +75,7 @@ public final class BillingClient {
                 found.add(new ProductDetails(product.productId, catalog()));
             }
         }
-        main.post(() -> listener.onProductDetailsResponse(new BillingResult(OK), found));
+        main.post(() -> listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), found));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
@@ -80,7 +85,7 @@ public final class BillingClient {
                 found.add(new SkuDetails(sku, catalog()));
             }
         }
-        main.post(() -> listener.onSkuDetailsResponse(new BillingResult(OK), found));
+        main.post(() -> listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), found));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
@@ -88,12 +93,12 @@ public final class BillingClient {
         synchronized (BillingClient.class) {
             found = new ArrayList<>(owned);
         }
-        main.post(() -> listener.onQueryPurchasesResponse(new BillingResult(OK), found));
+        main.post(() -> listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), found));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        main.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(USER_CANCELED), null));
-        return new BillingResult(OK);
+        main.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
@@ -104,7 +109,7 @@ public final class BillingClient {
                 }
             }
         }
-        main.post(() -> listener.onAcknowledgePurchaseResponse(new BillingResult(OK)));
+        main.post(() -> listener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK)));
     }
 
     public static final class Builder {

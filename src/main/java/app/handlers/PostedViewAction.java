@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.handlers;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,11 +10,11 @@ import com.dalderex.parallellive.StoreActivity3;
  * The app's posted UI actions. Kind 3: hides the given view (after the trigger animation).
  * Kind 4: StoreActivity3's title shows that premium is unlocked.
  */
-public final class l_2 implements Runnable {
+public final class PostedViewAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public PostedViewAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.handlers;
 
 import com.dalderex.parallellive.StoreActivity2;
 
@@ -6,11 +6,11 @@ import com.dalderex.parallellive.StoreActivity2;
  * The app's posted UI action for StoreActivity2 (kind 4): rebuilds the store rows from the
  * adapter's products and purchases and redraws the list.
  */
-public final class t1_2 implements Runnable {
+public final class StoreRowsRefresh implements Runnable {
     public final int kind;
     public final Object target;
 
-    public t1_2(int kind, Object target) {
+    public StoreRowsRefresh(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
