@@ -52,16 +52,16 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
-            return new ItemViewHolderA(inflater.inflate(R.layout.profile_photo_row, parent, false));
+            return new PhotoViewHolder(inflater.inflate(R.layout.profile_photo_row, parent, false));
         }
         if (viewType == 1) {
-            ProductLoadingHolder holder = new ProductLoadingHolder(inflater.inflate(R.layout.profile_username_row, parent, false));
+            UsernameViewHolder holder = new UsernameViewHolder(inflater.inflate(R.layout.profile_username_row, parent, false));
             EditText editText = holder.itemView.findViewById(R.id.editText);
             editText.setText(username);
-            editText.addTextChangedListener(new CommentEditTextWatcher(holder));
+            editText.addTextChangedListener(new UsernameTextWatcher(holder));
             return holder;
         }
-        return new ItemViewHolderB(inflater.inflate(R.layout.profile_menu_row, parent, false));
+        return new MenuItemViewHolder(inflater.inflate(R.layout.profile_menu_row, parent, false));
     }
 
     @Override

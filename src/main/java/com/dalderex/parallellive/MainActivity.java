@@ -23,7 +23,7 @@ import app.handlers.ChatAccount;
 import app.handlers.ChatMessage;
 import app.handlers.ChatPresets;
 import app.handlers.CommentAdapter;
-import app.handlers.CommentEditClickListener2;
+import app.handlers.OpenCommentEditClickListener;
 import app.handlers.MenuClickListener;
 import app.handlers.MenuOptionClickListener;
 import app.handlers.PrefsStore;
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
         boolean editMode = getIntent().getBooleanExtra("isEditComments", false);
         for (int i = 0; i < binding.categoryBar.getChildCount(); i++) {
             Button button = (Button) binding.categoryBar.getChildAt(i);
-            button.setOnClickListener(editMode ? new CommentEditClickListener2(this, i) : new MenuClickListener(i, 0, this));
+            button.setOnClickListener(editMode ? new OpenCommentEditClickListener(this, i) : new MenuClickListener(i, 0, this));
         }
         binding.cameraSwitch.setOnClickListener(new MenuOptionClickListener(this, 0));
         binding.profileButton.setOnClickListener(new ProfileOpenClickListener(this));

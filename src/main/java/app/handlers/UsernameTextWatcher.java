@@ -10,10 +10,10 @@ import com.dalderex.parallellive.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CommentEditTextWatcher implements TextWatcher {
-    public final ProductLoadingHolder holder;
+public final class UsernameTextWatcher implements TextWatcher {
+    public final UsernameViewHolder holder;
 
-    public CommentEditTextWatcher(ProductLoadingHolder holder) {
+    public UsernameTextWatcher(UsernameViewHolder holder) {
         this.holder = holder;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolderA extends RecyclerView.ViewHolder {
-    public ItemViewHolderA(View view) {
+public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
+    public MenuItemViewHolder(View view) {
         super(view);
     }
 }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * ViewHolder whose item view contains the username edit text.
  */
-public final class ProductLoadingHolder extends RecyclerView.ViewHolder {
+public final class UsernameViewHolder extends RecyclerView.ViewHolder {
 
-    public ProductLoadingHolder(View view) {
+    public UsernameViewHolder(View view) {
         super(view);
     }
 }

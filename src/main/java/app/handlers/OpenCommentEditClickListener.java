@@ -9,11 +9,11 @@ import com.dalderex.parallellive.MainActivity;
 
 import java.util.Objects;
 
-public final class CommentEditClickListener2 implements View.OnClickListener {
+public final class OpenCommentEditClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int button;
 
-    public CommentEditClickListener2(MainActivity activity, int button) {
+    public OpenCommentEditClickListener(MainActivity activity, int button) {
         this.activity = activity;
         this.button = button;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolderB extends RecyclerView.ViewHolder {
-    public ItemViewHolderB(View view) {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
+    public PhotoViewHolder(View view) {
         super(view);
     }
 }
