@@ -30,7 +30,7 @@ public final class BillingDefaults implements TransferFunction, VersionComponent
         return cursor.moveToNext() ? cursor.getLong(0) : 0L;
     }
 
-    @Override // ProductDetailsListener
+    @Override // ProductDetailsResponseListener
     public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         // The product details are iterated but not used
         for (ProductDetails details : (List<ProductDetails>) list) {}

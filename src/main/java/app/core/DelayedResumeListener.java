@@ -24,12 +24,12 @@ import timing.TimerCallback;
 public final class DelayedResumeListener implements TransferFunction, ProductDetailsResponseListener, Guard.CriticalSection, TimerCallback {
     public final Object target;
 
-    @Override // ProductDetailsListener
+    @Override // ProductDetailsResponseListener
     public final void onProductDetailsResponse(BillingResult billingResult, List list) {
-        StoreActivity2 storeActivity2 = (StoreActivity2) this.target;
-        com.android.billingclient.api.BillingClient client = storeActivity2.billingClient;
+        StoreActivity2 activity = (StoreActivity2) this.target;
+        com.android.billingclient.api.BillingClient client = activity.billingClient;
         Objects.requireNonNull(client);
-        client.queryPurchasesAsync(storeActivity2.purchasesQueryParams, new ProductDetailsCallback2(storeActivity2, list));
+        client.queryPurchasesAsync(activity.purchasesQueryParams, new ProductDetailsCallback2(activity, list));
     }
 
     @Override // Guard.CriticalSection

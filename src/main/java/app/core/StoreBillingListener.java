@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.e1_2;
@@ -8,6 +9,7 @@ import app.handlers.BillingConnectionListener;
 import app.handlers.PrefsStore;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
 
 import com.android.billingclient.api.BillingResult;
 import com.dalderex.parallellive.StoreActivity2;
@@ -23,14 +25,15 @@ public final class StoreBillingListener implements TransferFunction, Cancellatio
         this.target = target;
     }
 
-    @Override // BillingResultListener
+    @Override // AcknowledgePurchaseResponseListener
     public final void onAcknowledgePurchaseResponse(BillingResult result) {
-        StoreActivity2 storeActivity2 = (StoreActivity2) this.target;
-        SharedPreferences sharedPreferences = storeActivity2.getSharedPreferences("preferences", 0);
-        if (result.getResponseCode() == 0) {
-            com.android.billingclient.api.BillingClient client = storeActivity2.billingClient;
+        StoreActivity2 activity = (StoreActivity2) this.target;
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            BillingClient client = activity.billingClient;
             if (client != null) {
-                client.startConnection(new BillingConnectionListener(storeActivity2));
+                client.startConnection(new BillingConnectionListener(activity));
+
             }
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("level5", true);
@@ -45,7 +48,7 @@ public final class StoreBillingListener implements TransferFunction, Cancellatio
         return rgb.rawEotf.transform(RangesKt.coerceIn(d, rgb.min, rgb.max));
     }
 
-    @Override // CancelSignal.CancelListener
+    @Override // CancellationSignal.OnCancelListener
     public final void onCancel() {
         e1_2.b_2 operation = (e1_2.b_2) this.target;
         operation.a();

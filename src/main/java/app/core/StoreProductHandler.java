@@ -35,7 +35,7 @@ public final class StoreProductHandler implements TransferFunction, Guard.Critic
         return ((MetricsStore) this.target).loadMetrics();
     }
 
-    @Override // ProductDetailsListener
+    @Override // ProductDetailsResponseListener
     public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
         StoreActivity3 activity = (StoreActivity3) this.target;
         com.android.billingclient.api.BillingClient client = activity.billingClient;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Receives the r8 callback and ignores its result argument.
+ * Receives the MobileAds callback and ignores its result argument.
  */
 public final class AdInitListener implements OnInitializationCompleteListener {
     public final ProfileActivity activity;

@@ -17,7 +17,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         // Continues only when the response code is 0. Any other value ends the chain, and the
         // callback is not called from here.
-        if (billingResult.getResponseCode() == 0) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             BillingClient billingClient = this.activity.billingClient;
             // The client may be null if the activity released it.
             if (billingClient != null) {

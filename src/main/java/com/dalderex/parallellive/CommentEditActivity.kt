@@ -33,8 +33,4 @@ class CommentEditActivity : AppCompatActivity() {
     class a(private val activity: CommentEditActivity) : () -> Boolean {
         override fun invoke() = activity.loading
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -35,7 +35,7 @@ public final class CustomSwitchPreference extends Preference {
 
         Context context = getContext();
         if (context != null) {
-            sharedPref = context.getSharedPreferences("preferences", 0);
+            sharedPref = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         } else {
             sharedPref = null;
         }

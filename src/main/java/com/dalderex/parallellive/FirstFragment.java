@@ -3,6 +3,7 @@ package com.dalderex.parallellive;
 import android.app.Activity;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,17 +45,12 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * stored "categories" list and its comments.
  */
 public final class FirstFragment extends Fragment {
-    public static final int STABILITY;
     public FirstBinding binding;
     public final ViewModelLazy viewModel;
     /**
-     * Views looked up by id; cleared in z() so no view from a destroyed hierarchy is handed back.
+     * Views looked up by id; cleared in onDestroyView() so no view from a destroyed hierarchy is handed back.
      */
     public LinkedHashMap viewCache = new LinkedHashMap();
-
-    static {
-        STABILITY = 0;
-    }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -74,7 +70,7 @@ public final class FirstFragment extends Fragment {
         if (categoriesRef.element != null) {
             FirstBinding current = this.binding;
             Intrinsics.checkNotNull(current);
-            TextView nameView = (EditText) current.categoryName;
+            TextView nameView = current.categoryName;
             Object categories = categoriesRef.element;
             Intrinsics.checkNotNull(categories);
             ArrayList categoryList = (ArrayList) categories;
@@ -102,12 +98,11 @@ public final class FirstFragment extends Fragment {
 
             adapter.setHasStableIds(true);
             ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setAdapter(adapter);
-            getActivity();
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             layoutManager.setReverseLayout(false);
             ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setLayoutManager(layoutManager);
-            ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setForegroundGravity(48);
+            ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setForegroundGravity(Gravity.TOP);
             ((RecyclerView) this.findViewCached(R.id.edit_comment_recyclerview)).setItemAnimator(null);
         } else {
             StringBuilder sb = new StringBuilder();
@@ -131,16 +126,16 @@ public final class FirstFragment extends Fragment {
             if (recyclerView != null) {
                 this.binding = new FirstBinding((ConstraintLayout) rootView, it, recyclerView);
                 FirstBinding current = this.binding;
-                EditText nameView = (EditText) current.categoryName;
+                EditText nameView = current.categoryName;
                 // The name always starts empty with a hint; onViewCreated fills it in only when a
                 // stored list exists.
                 nameView.setHint("Enter Category Name...");
                 current = this.binding;
                 Intrinsics.checkNotNull(current);
-                ((EditText) current.categoryName).setText("");
+                current.categoryName.setText("");
                 current = this.binding;
                 Intrinsics.checkNotNull(current);
-                return (ConstraintLayout) current.root;
+                return current.root;
             }
         }
 
@@ -158,7 +153,8 @@ public final class FirstFragment extends Fragment {
     }
 
     public FirstFragment() {
-        // None of the three producers is called here; each reads from M() only when invoked.
+        // None of the three producers is called here; each reads from requireActivity() only when invoked.
+
         Function0 viewModelFactory = new Function0() {
             @Override
             public final Object invoke() {

@@ -16,12 +16,7 @@ import java.util.LinkedHashMap;
  * Plays one video bundled with the app.
  */
 public final class IntroVideoActivity extends AppCompatActivity {
-    public static final int STABILITY;
     private LinkedHashMap viewCache = new LinkedHashMap();
-
-    static {
-        STABILITY = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -31,7 +26,8 @@ public final class IntroVideoActivity extends AppCompatActivity {
         // Throws ClassCastException if R.id.videoView is not a VideoView.
         final VideoView video = (VideoView) videoView;
         // Plays a video bundled in the app's resources.
-        String videoPath = new StringBuilder("android.resource://").append(this.getPackageName()).append("/2131886082").toString();
+        String videoPath = new StringBuilder("android.resource://").append(this.getPackageName()).append('/').append(R.raw.intro_video).toString();
+
         Uri uri = Uri.parse(videoPath);
         video.setVideoURI(uri);
         video.setOnPreparedListener(new LoopingVideoPreparedListener(video));

@@ -45,8 +45,6 @@ import java.util.Random;
  * buttons open the comment lists instead and the screen does not go live.
  */
 public class MainActivity extends AppCompatActivity {
-    public static int defaultIndex;
-
     public SpeechRecognizer speechRecognizer;
     public AudioManager audioManager;
     public boolean recognitionPaused;

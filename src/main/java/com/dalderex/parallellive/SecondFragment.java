@@ -24,20 +24,15 @@ import kotlin.jvm.internal.Intrinsics;
  * and this fragment.
  */
 public final class SecondFragment extends Fragment {
-    public static final int STABILITY;
     public LayoutBinding binding;
     public LinkedHashMap viewCache;
-
-    static {
-        STABILITY = 0;
-    }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         LayoutBinding current = this.binding;
-        // Relies on onCreateView having set binding; after z() it is null again.
+        // Relies on onCreateView having set binding; after onDestroyView() it is null again.
         Intrinsics.checkNotNull(current);
-        Button button = (Button) current.button;
+        Button button = current.button;
         button.setOnClickListener(new FragmentClickListener(0, this));
     }
 
@@ -53,7 +48,7 @@ public final class SecondFragment extends Fragment {
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_second);
             if (textView != null) {
                 this.binding = new LayoutBinding((ConstraintLayout) rootView, button, textView, 0);
-                return (ConstraintLayout) this.binding.root;
+                return this.binding.root;
             }
         }
 

@@ -21,13 +21,8 @@ import support.PurchaseListener;
  * two in-app products.
  */
 public final class StoreActivity extends AppCompatActivity {
-    public static final int STABILITY;
     private LinkedHashMap viewCache = new LinkedHashMap();
     public BillingClient billingClient;
-
-    static {
-        STABILITY = 0;
-    }
 
     public StoreActivity() {
         PurchaseListener listener = new PurchaseListener();
@@ -39,13 +34,13 @@ public final class StoreActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_store);
-        System.out.print((Object) "ONCREATE");
+        System.out.print("ONCREATE");
         this.billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public final void onBillingSetupFinished(BillingResult billingResult) {
-                // Only a result whose a equals 0 leads to the query; any other result is ignored
+                // Only a result whose code is OK leads to the query; any other result is ignored
                 // and nothing is logged.
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     StoreActivity activity = StoreActivity.this;
                     ArrayList arrayList = new ArrayList();
                     arrayList.add("premium_upgrade");
@@ -55,8 +50,8 @@ public final class StoreActivity extends AppCompatActivity {
                     BillingClient client = activity.billingClient;
                     SkuDetailsListener detailsListener = new SkuDetailsListener();
                     // Queries the in-app product details; the listener ignores the answer.
-                    client.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build(), detailsListener);
-                    int stability = StoreActivity.STABILITY;
+                    client.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuList).setType(BillingClient.SkuType.INAPP).build(), detailsListener);
+
                 }
             }
 
