@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CommentEditPredicate implements SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     public final Function0 function;
 
-    public CommentEditPredicate(CommentEditActivity.a function) {
+    public CommentEditPredicate(CommentEditActivity.LoadingCondition function) {
         this.function = function;
     }
 

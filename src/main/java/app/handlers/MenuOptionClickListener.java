@@ -25,15 +25,15 @@ public final class MenuOptionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.host;
 
                 if (activity.toggleMode == 1) {
-                    zk.e_2 liveStreamController = activity.streamController;
+                    zk.Fotoapparat liveStreamController = activity.streamController;
                     if (liveStreamController != null) {
-                        liveStreamController.a(new wl.h_2(cl.b_2.a_2.a), new el.a_2(null, null, null, null, null, null, null, null, 1023));
+                        liveStreamController.switchTo(new wl.LensPositionSelector(cl.LensPosition.Back.INSTANCE), new el.CameraConfiguration(null, null, null, null, null, null, null, null, 1023));
                     }
                     activity.toggleMode = 2;
                 } else if (activity.toggleMode == 2) {
-                    zk.e_2 liveStreamController = activity.streamController;
+                    zk.Fotoapparat liveStreamController = activity.streamController;
                     if (liveStreamController != null) {
-                        liveStreamController.a(new wl.h_2(cl.b_2.c_2.a), new el.a_2(null, null, null, null, null, null, null, null, 1023));
+                        liveStreamController.switchTo(new wl.LensPositionSelector(cl.LensPosition.Front.INSTANCE), new el.CameraConfiguration(null, null, null, null, null, null, null, null, 1023));
                     }
                     activity.toggleMode = 1;
                 }

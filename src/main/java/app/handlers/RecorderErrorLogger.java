@@ -13,7 +13,7 @@ public final class RecorderErrorLogger extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        hl.a_2 error = (hl.a_2) obj;
+        hl.CameraException error = (hl.CameraException) obj;
         System.out.println((Object) ("Recorder errors: " + error));
         return Unit.INSTANCE;
     }

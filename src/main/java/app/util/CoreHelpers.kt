@@ -232,15 +232,15 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
         }
 
         @JvmStatic
-        fun closeCamera(owner: il.g, cameraDevice: il.e_2) {
-            // Preview is stopped before d and e are released; j.b() runs both before and after
+        fun closeCamera(owner: il.Device, cameraDevice: il.CameraDevice) {
+            // Preview is stopped before surface and camera are released; logger.recordMethod() runs both before and after
             // stopPreview.
-            cameraDevice.j.b()
-            cameraDevice.e.stopPreview()
-            cameraDevice.j.b()
-            cameraDevice.d.release()
-            cameraDevice.e.release()
-            owner.c = kotlinx.coroutines.CompletableDeferred()
+            cameraDevice.logger.recordMethod()
+            cameraDevice.camera.stopPreview()
+            cameraDevice.logger.recordMethod()
+            cameraDevice.surface.release()
+            cameraDevice.camera.release()
+            owner.selectedCamera = kotlinx.coroutines.CompletableDeferred()
         }
 
         @JvmStatic
@@ -313,10 +313,10 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
 
         @JvmStatic
         fun requireIntInRange(selector: Function1<IntRange, Any?>, range: IntRange): Int {
-            // A null selection throws hl.d_2; an out-of-range value throws hl.b_2.
-            val value = selector.invoke(range) as Comparable<*>? ?: throw hl.d_2(range)
+            // A null selection throws hl.UnsupportedConfigurationException; an out-of-range value throws hl.InvalidConfigurationException.
+            val value = selector.invoke(range) as Comparable<*>? ?: throw hl.UnsupportedConfigurationException(range)
             if (!range.contains(value as Int)) {
-                throw hl.b_2(value, range)
+                throw hl.InvalidConfigurationException(value, range)
             }
             // Assumes the selected value is a Number; any other type throws ClassCastException.
             return (value as Number).toInt()

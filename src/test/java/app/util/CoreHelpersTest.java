@@ -51,8 +51,8 @@ public class CoreHelpersTest {
     public void requireIntInRange() {
         IntRange range = new IntRange(1, 5);
         assertEquals(3, CoreHelpers.requireIntInRange(r -> 3, range));
-        assertThrows(hl.d_2.class, () -> CoreHelpers.requireIntInRange(r -> null, range));
-        assertThrows(hl.b_2.class, () -> CoreHelpers.requireIntInRange(r -> 9, range));
+        assertThrows(hl.UnsupportedConfigurationException.class, () -> CoreHelpers.requireIntInRange(r -> null, range));
+        assertThrows(hl.InvalidConfigurationException.class, () -> CoreHelpers.requireIntInRange(r -> 9, range));
     }
 
     private static e02 key(String url, int version) {

@@ -20,7 +20,7 @@ class CommentEditActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
-        splashScreen.setKeepOnScreenCondition(CommentEditPredicate(a(this)))
+        splashScreen.setKeepOnScreenCondition(CommentEditPredicate(LoadingCondition(this)))
         setContentView(R.layout.activity_comment_edit)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.comment_edit_container, FirstFragment()).commit()
@@ -30,7 +30,7 @@ class CommentEditActivity : AppCompatActivity() {
     }
 
     /** Keeps the splash screen up while the screen is still loading. */
-    class a(private val activity: CommentEditActivity) : () -> Boolean {
+    class LoadingCondition(private val activity: CommentEditActivity) : () -> Boolean {
         override fun invoke() = activity.loading
     }
 }

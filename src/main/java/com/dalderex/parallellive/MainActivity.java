@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean recordingStarted;
     public boolean navigatedAway;
     public int toggleMode = 1;
-    public zk.e_2 streamController;
+    public zk.Fotoapparat streamController;
 
     private ActivityMainBinding binding;
     private final CommentAdapter commentAdapter = new CommentAdapter();
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         speechRecognizer.setRecognitionListener(new SpeechRecognitionListener(this, recognizerIntent));
-        streamController = new zk.e_2(this, binding.preview, new wl.h_2(cl.b_2.c_2.a), RecorderErrorLogger.INSTANCE);
+        streamController = new zk.Fotoapparat(this, binding.preview, new wl.LensPositionSelector(cl.LensPosition.Front.INSTANCE), RecorderErrorLogger.INSTANCE);
 
         if (editMode) {
             return;

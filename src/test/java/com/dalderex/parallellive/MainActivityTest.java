@@ -102,13 +102,13 @@ public class MainActivityTest {
         assertEquals(View.GONE, trigger.getVisibility());
 
         View camera = a.findViewById(R.id.cameraSwitch);
-        assertTrue(a.streamController.lens instanceof cl.b_2.c_2);
+        assertTrue(a.streamController.lens instanceof cl.LensPosition.Front);
         camera.performClick();
         assertEquals(2, a.toggleMode);
-        assertTrue(a.streamController.lens instanceof cl.b_2.a_2);
+        assertTrue(a.streamController.lens instanceof cl.LensPosition.Back);
         camera.performClick();
         assertEquals(1, a.toggleMode);
-        assertTrue(a.streamController.lens instanceof cl.b_2.c_2);
+        assertTrue(a.streamController.lens instanceof cl.LensPosition.Front);
     }
 
     private static void say(SpeechRecognizer r, String text) {

@@ -8,15 +8,15 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-public final class e_2 {
+public final class Fotoapparat {
     public final Context context;
     public final View preview;
-    public final Function1<? super hl.a_2, ?> cameraErrorCallback;
-    public cl.b_2 lens;
-    public el.a_2 configuration;
+    public final Function1<? super hl.CameraException, ?> cameraErrorCallback;
+    public cl.LensPosition lens;
+    public el.CameraConfiguration configuration;
     public boolean started;
 
-    public e_2(Context context, View preview, wl.h_2 lensSelector, Function1<? super hl.a_2, ?> cameraErrorCallback) {
+    public Fotoapparat(Context context, View preview, wl.LensPositionSelector lensSelector, Function1<? super hl.CameraException, ?> cameraErrorCallback) {
         this.context = context;
         this.preview = preview;
         this.lens = lensSelector.lens;
@@ -26,7 +26,7 @@ public final class e_2 {
     public void start() {
         started = true;
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
-            cameraErrorCallback.invoke(new hl.a_2("No camera on this device"));
+            cameraErrorCallback.invoke(new hl.CameraException("No camera on this device"));
         }
         showPlaceholder();
     }
@@ -37,7 +37,7 @@ public final class e_2 {
     }
 
     /** Switches to the lens the selector picks, with the given configuration. */
-    public void a(wl.h_2 lensSelector, el.a_2 configuration) {
+    public void switchTo(wl.LensPositionSelector lensSelector, el.CameraConfiguration configuration) {
         this.lens = lensSelector.lens;
         this.configuration = configuration;
         if (started) {
@@ -46,6 +46,6 @@ public final class e_2 {
     }
 
     private void showPlaceholder() {
-        preview.setBackgroundColor(lens instanceof cl.b_2.c_2 ? Color.rgb(0x00, 0x5F, 0x5F) : Color.rgb(0x26, 0x32, 0x38));
+        preview.setBackgroundColor(lens instanceof cl.LensPosition.Front ? Color.rgb(0x00, 0x5F, 0x5F) : Color.rgb(0x26, 0x32, 0x38));
     }
 }

@@ -4,18 +4,18 @@ package l7;
 import android.content.DialogInterface;
 import android.view.View;
 
-public final class a_2 implements View.OnClickListener {
-    public final h7.a_2 picker;
+public final class CameraClickListener implements View.OnClickListener {
+    public final h7.ProviderResultListener picker;
     public final DialogInterface dialog;
 
-    public a_2(h7.a_2 picker, DialogInterface dialog) {
+    public CameraClickListener(h7.ProviderResultListener picker, DialogInterface dialog) {
         this.picker = picker;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        picker.a(i7.a_2.CAMERA);
+        picker.onResult(i7.ImageProvider.CAMERA);
         dialog.dismiss();
     }
 }

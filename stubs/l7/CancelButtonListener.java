@@ -3,15 +3,15 @@ package l7;
 
 import android.content.DialogInterface;
 
-public final class d_2 implements DialogInterface.OnClickListener {
-    public final h7.a_2 picker;
+public final class CancelButtonListener implements DialogInterface.OnClickListener {
+    public final h7.ProviderResultListener picker;
 
-    public d_2(h7.a_2 picker) {
+    public CancelButtonListener(h7.ProviderResultListener picker) {
         this.picker = picker;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        picker.a(null);
+        picker.onResult(null);
     }
 }

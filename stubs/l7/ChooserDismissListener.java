@@ -3,7 +3,7 @@ package l7;
 
 import android.content.DialogInterface;
 
-public final class e_2 implements DialogInterface.OnDismissListener {
+public final class ChooserDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
     }

@@ -3,8 +3,8 @@ package hl;
 
 import kotlin.ranges.IntRange;
 
-public final class d_2 extends a_2 {
-    public d_2(IntRange range) {
+public final class UnsupportedConfigurationException extends CameraException {
+    public UnsupportedConfigurationException(IntRange range) {
         super("No supported value selected in the range " + range);
     }
 }

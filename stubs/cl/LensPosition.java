@@ -1,9 +1,9 @@
 // Stand-in for the camera library's lens position (back or front camera).
 package cl;
 
-public abstract class b_2 {
-    public static final class a_2 extends b_2 {
-        public static final a_2 a = new a_2();
+public abstract class LensPosition {
+    public static final class Back extends LensPosition {
+        public static final Back INSTANCE = new Back();
 
         @Override
         public String toString() {
@@ -11,8 +11,8 @@ public abstract class b_2 {
         }
     }
 
-    public static final class c_2 extends b_2 {
-        public static final c_2 a = new c_2();
+    public static final class Front extends LensPosition {
+        public static final Front INSTANCE = new Front();
 
         @Override
         public String toString() {

@@ -3,15 +3,15 @@ package l7;
 
 import android.content.DialogInterface;
 
-public final class c_2 implements DialogInterface.OnCancelListener {
-    public final h7.a_2 picker;
+public final class ChooserCancelListener implements DialogInterface.OnCancelListener {
+    public final h7.ProviderResultListener picker;
 
-    public c_2(h7.a_2 picker) {
+    public ChooserCancelListener(h7.ProviderResultListener picker) {
         this.picker = picker;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        picker.a(null);
+        picker.onResult(null);
     }
 }

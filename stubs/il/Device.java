@@ -4,6 +4,6 @@ package il;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 
-public final class g {
-    public CompletableDeferred<e_2> c = CompletableDeferredKt.CompletableDeferred(null);
+public final class Device {
+    public CompletableDeferred<CameraDevice> selectedCamera = CompletableDeferredKt.CompletableDeferred(null);
 }

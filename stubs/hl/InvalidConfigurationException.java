@@ -3,8 +3,8 @@ package hl;
 
 import kotlin.ranges.IntRange;
 
-public final class b_2 extends a_2 {
-    public b_2(Object value, IntRange range) {
+public final class InvalidConfigurationException extends CameraException {
+    public InvalidConfigurationException(Object value, IntRange range) {
         super("Value " + value + " is outside the supported range " + range);
     }
 }

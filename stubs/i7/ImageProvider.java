@@ -1,7 +1,7 @@
 // Stand-in for the image picker's image source choice.
 package i7;
 
-public enum a_2 {
+public enum ImageProvider {
     BOTH,
     CAMERA,
     GALLERY

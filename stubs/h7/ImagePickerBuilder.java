@@ -5,24 +5,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-public final class b_2 {
+public final class ImagePickerBuilder {
     public static final int REQUEST_CODE = 2404;
 
     public final Activity activity;
-    public i7.a_2 a = i7.a_2.BOTH;
-    public boolean c;
-    public int d;
-    public int e;
-    public long f;
+    public i7.ImageProvider imageProvider = i7.ImageProvider.BOTH;
+    public boolean crop;
+    public int maxWidth;
+    public int maxHeight;
+    public long maxSize;
 
-    public b_2(Activity activity) {
+    public ImagePickerBuilder(Activity activity) {
         this.activity = activity;
     }
 
     /** Starts the chosen source; the result comes back to the activity's onActivityResult. */
-    public void a(int requestCode) {
+    public void start(int requestCode) {
         Intent intent;
-        if (a == i7.a_2.CAMERA) {
+        if (imageProvider == i7.ImageProvider.CAMERA) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
