@@ -30,28 +30,28 @@ import w9.ot1
 import w9.tz1
 import w9.vw1
 import w9.zj0
-import x.g0_2
+import x.ScrollConfig
 import kotlinx.coroutines.Deferred
 import ym.k2
 import ym.x_2
 
-class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d52, zj0, az1, g0_2 {
+class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d52, zj0, az1, ScrollConfig {
 
     constructor(ignored: Int) : this()
 
     /**
-     * Starts from y0.c_2.b and folds in each change's i, so an empty list passes y0.c_2.b to the
-     * final y0.c_2.g call.
+     * Starts from y0.Offset.Zero and folds in each change's scrollDelta, so an empty list passes y0.Offset.Zero to the
+     * final y0.Offset.times call.
      */
-    override fun b(scope: j1.c_2, event: j1.k_2): Long {
-        val changes = event.a
-        var totalDelta = y0.c_2(y0.c_2.b)
+    override fun calculateMouseWheelScroll(scope: j1.PointerInputScope, event: j1.PointerEvent): Long {
+        val changes = event.changes
+        var totalDelta = y0.Offset(y0.Offset.Zero)
         val size = changes.size
         for (i in 0 until size) {
             val change = changes[i]
-            totalDelta = y0.c_2(y0.c_2.f(totalDelta.a, change.i))
+            totalDelta = y0.Offset(y0.Offset.plus(totalDelta.packedValue, change.scrollDelta))
         }
-        return y0.c_2.g(-scope.h0(64), totalDelta.a)
+        return y0.Offset.times(-scope.toPx(64), totalDelta.packedValue)
     }
 
     @Throws(GeneralSecurityException::class)
@@ -221,14 +221,14 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
 
         // True when all four corners share one radius whose x and y are equal.
         @JvmStatic
-        fun isSimple(roundRect: y0.e_2): Boolean {
-            val radiusX = y0.a_2.b(roundRect.e)
-            val radiusY = y0.a_2.c(roundRect.e)
-            // Every other value is compared with the x of corner e, so any unequal x and y fails.
-            return radiusX == radiusY && y0.a_2.b(roundRect.e) == y0.a_2.b(roundRect.f)
-                    && y0.a_2.b(roundRect.e) == y0.a_2.c(roundRect.f) && y0.a_2.b(roundRect.e) == y0.a_2.b(roundRect.g)
-                    && y0.a_2.b(roundRect.e) == y0.a_2.c(roundRect.g) && y0.a_2.b(roundRect.e) == y0.a_2.b(roundRect.h)
-                    && y0.a_2.b(roundRect.e) == y0.a_2.c(roundRect.h)
+        fun isSimple(roundRect: y0.RoundRect): Boolean {
+            val radiusX = y0.CornerRadius.getX(roundRect.topLeftCornerRadius)
+            val radiusY = y0.CornerRadius.getY(roundRect.topLeftCornerRadius)
+            // Every other value is compared with the x of the topLeftCornerRadius, so any unequal x and y fails.
+            return radiusX == radiusY && y0.CornerRadius.getX(roundRect.topLeftCornerRadius) == y0.CornerRadius.getX(roundRect.topRightCornerRadius)
+                    && y0.CornerRadius.getX(roundRect.topLeftCornerRadius) == y0.CornerRadius.getY(roundRect.topRightCornerRadius) && y0.CornerRadius.getX(roundRect.topLeftCornerRadius) == y0.CornerRadius.getX(roundRect.bottomRightCornerRadius)
+                    && y0.CornerRadius.getX(roundRect.topLeftCornerRadius) == y0.CornerRadius.getY(roundRect.bottomRightCornerRadius) && y0.CornerRadius.getX(roundRect.topLeftCornerRadius) == y0.CornerRadius.getX(roundRect.bottomLeftCornerRadius)
+                    && y0.CornerRadius.getX(roundRect.topLeftCornerRadius) == y0.CornerRadius.getY(roundRect.bottomLeftCornerRadius)
         }
 
         @JvmStatic
@@ -249,10 +249,10 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
         }
 
         @JvmStatic
-        fun roundRect(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: Long): y0.e_2 {
+        fun roundRect(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: Long): y0.RoundRect {
             // All four corners get the same radius, built from the x and y parts of cornerRadius.
-            val radius = a0_2.g(y0.a_2.b(cornerRadius), y0.a_2.c(cornerRadius))
-            return y0.e_2(left, top, right, bottom, radius, radius, radius, radius)
+            val radius = a0_2.g(y0.CornerRadius.getX(cornerRadius), y0.CornerRadius.getY(cornerRadius))
+            return y0.RoundRect(left, top, right, bottom, radius, radius, radius, radius)
         }
 
         @JvmStatic

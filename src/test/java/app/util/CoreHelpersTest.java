@@ -29,11 +29,11 @@ public class CoreHelpersTest {
 
     @Test
     public void roundRectIsSimpleOnlyWithOneRoundRadius() {
-        y0.e_2 rect = CoreHelpers.roundRect(0, 0, 10, 10, a0_2.g(3, 3));
-        assertEquals(3f, y0.a_2.c(rect.h), 0f);
+        y0.RoundRect rect = CoreHelpers.roundRect(0, 0, 10, 10, a0_2.g(3, 3));
+        assertEquals(3f, y0.CornerRadius.getY(rect.bottomLeftCornerRadius), 0f);
         assertTrue(CoreHelpers.isSimple(rect));
         assertFalse(CoreHelpers.isSimple(CoreHelpers.roundRect(0, 0, 10, 10, a0_2.g(3, 4))));
-        assertFalse(CoreHelpers.isSimple(new y0.e_2(0, 0, 1, 1, rect.e, rect.e, rect.e, a0_2.g(2, 2))));
+        assertFalse(CoreHelpers.isSimple(new y0.RoundRect(0, 0, 1, 1, rect.topLeftCornerRadius, rect.topLeftCornerRadius, rect.topLeftCornerRadius, a0_2.g(2, 2))));
     }
 
     @Test

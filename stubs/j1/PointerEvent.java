@@ -3,19 +3,19 @@ package j1;
 
 import java.util.List;
 
-public final class k_2 {
-    public final List<Change> a;
+public final class PointerEvent {
+    public final List<Change> changes;
 
-    public k_2(List<Change> changes) {
-        a = changes;
+    public PointerEvent(List<Change> changes) {
+        this.changes = changes;
     }
 
     /** PointerInputChange, with scrollDelta as a packed Offset. */
     public static final class Change {
-        public final long i;
+        public final long scrollDelta;
 
         public Change(long scrollDelta) {
-            i = scrollDelta;
+            this.scrollDelta = scrollDelta;
         }
     }
 }
