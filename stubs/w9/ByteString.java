@@ -8,13 +8,11 @@ public final class ByteString {
         this.bytes = bytes.clone();
     }
 
-    /** size */
-    public int p() {
+    public int size() {
         return bytes.length;
     }
 
-    /** toByteArray */
-    public byte[] h() {
+    public byte[] toByteArray() {
         return bytes.clone();
     }
 }

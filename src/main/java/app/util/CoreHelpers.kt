@@ -4,7 +4,7 @@ import androidx.activity.a0_2
 import androidx.lifecycle.s_2
 import dn.t_2
 import dn.w_2
-import j9.v_2
+import j9.AesGcmSivParametersBuilder
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.security.GeneralSecurityException
@@ -15,27 +15,27 @@ import kn.o0_2
 import kn.p0_2
 import w9.az1
 import w9.bi0
-import w9.d52
-import w9.d72
-import w9.dx1
-import w9.e02
+import w9.EngineWrapper
+import w9.KeyParsingFunction
+import w9.AesGcmSivProtoSerialization
+import w9.ProtoKeySerialization
 import w9.ef0
-import w9.f32
+import w9.AesGcmSivKeyProto
 import w9.i0_2
-import w9.j02
-import w9.j72
-import w9.l62
+import w9.Serialization
+import w9.InvalidProtocolBufferException
+import w9.ExtensionRegistryLite
 import w9.n0_2
 import w9.ot1
-import w9.tz1
-import w9.vw1
+import w9.KeyParser
+import w9.AesGcmSivKeyBuilder
 import w9.zj0
 import x.ScrollConfig
 import kotlinx.coroutines.Deferred
 import ym.k2
 import ym.x_2
 
-class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d52, zj0, az1, ScrollConfig {
+class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.k_2, i0_2, ot1, EngineWrapper, zj0, az1, ScrollConfig {
 
     constructor(ignored: Int) : this()
 
@@ -55,30 +55,30 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun d(serialization: j02): fm.f_2 {
-        val protoSerialization = serialization as e02
-        val keySerialization: tz1 = dx1.a_5
+    override fun parseKey(serialization: Serialization): fm.AesGcmSivKey {
+        val protoSerialization = serialization as ProtoKeySerialization
+        val keySerialization: KeyParser = AesGcmSivProtoSerialization.KEY_PARSER
         // A wrong type URL throws IllegalArgumentException, not the declared
         // GeneralSecurityException.
-        if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+        if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
             throw IllegalArgumentException("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey")
         }
         try {
-            val keyProto = f32.A(protoSerialization.c, l62.c)
+            val keyProto = AesGcmSivKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.EMPTY_REGISTRY)
             // Any key version other than 0 is rejected before the key bytes are read.
-            if (keyProto.x() != 0) {
+            if (keyProto.getVersion() != 0) {
                 throw GeneralSecurityException("Only version 0 keys are accepted")
             }
-            val parametersBuilder = v_2(null)
-            parametersBuilder.b(keyProto.B().p())
-            parametersBuilder.t = dx1.a(protoSerialization.e)
-            val parameters = parametersBuilder.c()
-            val keyBuilder = vw1()
-            keyBuilder.a = parameters
-            keyBuilder.b = t4.s_2.k(keyProto.B().h())
-            keyBuilder.c = protoSerialization.f
-            return keyBuilder.a()
-        } catch (e: j72) {
+            val parametersBuilder = AesGcmSivParametersBuilder(null)
+            parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size())
+            parametersBuilder.variant = AesGcmSivProtoSerialization.toVariant(protoSerialization.outputPrefixType)
+            val parameters = parametersBuilder.build()
+            val keyBuilder = AesGcmSivKeyBuilder()
+            keyBuilder.parameters = parameters
+            keyBuilder.keyBytes = t4.SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray())
+            keyBuilder.idRequirement = protoSerialization.idRequirement
+            return keyBuilder.build()
+        } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Parsing AesGcmSivKey failed")
         }
     }
@@ -102,7 +102,7 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, d72, on.k_2, i0_2, ot1, d5
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun c(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         // A null provider falls back to the default provider lookup of KeyAgreement.getInstance.
         return if (provider == null) KeyAgreement.getInstance(algorithm) else KeyAgreement.getInstance(algorithm, provider)
     }

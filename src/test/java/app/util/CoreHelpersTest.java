@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import w9.ByteString;
-import w9.e02;
+import w9.ProtoKeySerialization;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreHelpersTest {
@@ -55,25 +55,25 @@ public class CoreHelpersTest {
         assertThrows(hl.InvalidConfigurationException.class, () -> CoreHelpers.requireIntInRange(r -> 9, range));
     }
 
-    private static e02 key(String url, int version) {
+    private static ProtoKeySerialization key(String url, int version) {
         byte[] proto = new byte[20];
         proto[0] = 0x08;
         proto[1] = (byte) version;
         proto[2] = 0x1a;
         proto[3] = 16;
         proto[4] = 7;
-        return new e02(url, new ByteString(proto), e02.OutputPrefixType.TINK, 42);
+        return new ProtoKeySerialization(url, new ByteString(proto), ProtoKeySerialization.OutputPrefixType.TINK, 42);
     }
 
     @Test
     public void parsesOnlyVersionZeroAesGcmSivKeys() throws Exception {
-        fm.f_2 parsed = CoreHelpers.INSTANCE.d(key(URL, 0));
-        assertEquals(16, parsed.b.length);
-        assertEquals(7, parsed.b[0]);
-        assertEquals(j9.v_2.Variant.TINK, parsed.a.b);
-        assertEquals(42, (int) parsed.c);
-        assertThrows(IllegalArgumentException.class, () -> CoreHelpers.INSTANCE.d(key(URL + "X", 0)));
-        assertThrows(GeneralSecurityException.class, () -> CoreHelpers.INSTANCE.d(key(URL, 1)));
+        fm.AesGcmSivKey parsed = CoreHelpers.INSTANCE.parseKey(key(URL, 0));
+        assertEquals(16, parsed.keyBytes.length);
+        assertEquals(7, parsed.keyBytes[0]);
+        assertEquals(j9.AesGcmSivParametersBuilder.Variant.TINK, parsed.parameters.variant);
+        assertEquals(42, (int) parsed.idRequirement);
+        assertThrows(IllegalArgumentException.class, () -> CoreHelpers.INSTANCE.parseKey(key(URL + "X", 0)));
+        assertThrows(GeneralSecurityException.class, () -> CoreHelpers.INSTANCE.parseKey(key(URL, 1)));
     }
 
     @Test

@@ -3,8 +3,8 @@ package w9;
 
 import java.io.IOException;
 
-public class j72 extends IOException {
-    public j72(String message) {
+public class InvalidProtocolBufferException extends IOException {
+    public InvalidProtocolBufferException(String message) {
         super(message);
     }
 }

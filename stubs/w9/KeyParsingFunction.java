@@ -3,6 +3,6 @@ package w9;
 
 import java.security.GeneralSecurityException;
 
-public interface d72 {
-    fm.f_2 d(j02 serialization) throws GeneralSecurityException;
+public interface KeyParsingFunction {
+    fm.AesGcmSivKey parseKey(Serialization serialization) throws GeneralSecurityException;
 }

@@ -1,5 +1,5 @@
 // Stand-in for Tink's Serialization: a serialized key or parameters object.
 package w9;
 
-public interface j02 {
+public interface Serialization {
 }

@@ -4,6 +4,6 @@ package w9;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 
-public interface d52 {
-    Object c(String algorithm, Provider provider) throws GeneralSecurityException;
+public interface EngineWrapper {
+    Object getInstance(String algorithm, Provider provider) throws GeneralSecurityException;
 }

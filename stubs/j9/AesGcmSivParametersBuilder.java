@@ -4,16 +4,14 @@ package j9;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
-public final class v_2 {
+public final class AesGcmSivParametersBuilder {
     private Integer keySizeBytes;
-    /** variant */
-    public Variant t = Variant.NO_PREFIX;
+    public Variant variant = Variant.NO_PREFIX;
 
-    public v_2(Object unused) {
+    public AesGcmSivParametersBuilder(Object unused) {
     }
 
-    /** setKeySizeBytes */
-    public v_2 b(int size) throws InvalidAlgorithmParameterException {
+    public AesGcmSivParametersBuilder setKeySizeBytes(int size) throws InvalidAlgorithmParameterException {
         if (size != 16 && size != 32) {
             throw new InvalidAlgorithmParameterException("Invalid key size " + size + "; acceptable values have 16 or 32 bytes.");
         }
@@ -21,12 +19,11 @@ public final class v_2 {
         return this;
     }
 
-    /** build */
-    public Parameters c() throws GeneralSecurityException {
-        if (keySizeBytes == null || t == null) {
+    public Parameters build() throws GeneralSecurityException {
+        if (keySizeBytes == null || variant == null) {
             throw new GeneralSecurityException("Key size or variant is not set");
         }
-        return new Parameters(keySizeBytes, t);
+        return new Parameters(keySizeBytes, variant);
     }
 
     public enum Variant {
@@ -35,12 +32,12 @@ public final class v_2 {
 
     /** AesGcmSivParameters */
     public static final class Parameters {
-        public final int a;
-        public final Variant b;
+        public final int keySizeBytes;
+        public final Variant variant;
 
         Parameters(int keySizeBytes, Variant variant) {
-            a = keySizeBytes;
-            b = variant;
+            this.keySizeBytes = keySizeBytes;
+            this.variant = variant;
         }
     }
 }

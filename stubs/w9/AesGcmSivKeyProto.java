@@ -3,18 +3,17 @@ package w9;
 
 import java.nio.ByteBuffer;
 
-public final class f32 {
+public final class AesGcmSivKeyProto {
     private final int version;
     private final ByteString keyValue;
 
-    private f32(int version, ByteString keyValue) {
+    private AesGcmSivKeyProto(int version, ByteString keyValue) {
         this.version = version;
         this.keyValue = keyValue;
     }
 
-    /** parseFrom */
-    public static f32 A(ByteString data, l62 registry) throws j72 {
-        ByteBuffer in = ByteBuffer.wrap(data.h());
+    public static AesGcmSivKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        ByteBuffer in = ByteBuffer.wrap(data.toByteArray());
         int version = 0;
         byte[] key = new byte[0];
         while (in.hasRemaining()) {
@@ -22,7 +21,7 @@ public final class f32 {
             int field = (int) (tag >>> 3);
             int wireType = (int) tag & 7;
             if (field == 0) {
-                throw new j72("Protocol message contained an invalid tag (zero).");
+                throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
             }
             if (wireType == 0) {
                 long value = varint(in);
@@ -38,20 +37,20 @@ public final class f32 {
             } else if (wireType == 1 || wireType == 5) {
                 in.position(in.position() + take(in, wireType == 1 ? 8 : 4));
             } else {
-                throw new j72("Protocol message tag had invalid wire type.");
+                throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
             }
         }
-        return new f32(version, new ByteString(key));
+        return new AesGcmSivKeyProto(version, new ByteString(key));
     }
 
-    private static int take(ByteBuffer in, long length) throws j72 {
+    private static int take(ByteBuffer in, long length) throws InvalidProtocolBufferException {
         if (length < 0 || length > in.remaining()) {
-            throw new j72("While parsing a protocol message, the input ended unexpectedly.");
+            throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly.");
         }
         return (int) length;
     }
 
-    private static long varint(ByteBuffer in) throws j72 {
+    private static long varint(ByteBuffer in) throws InvalidProtocolBufferException {
         long result = 0;
         for (int shift = 0; shift < 64 && in.hasRemaining(); shift += 7) {
             byte b = in.get();
@@ -60,16 +59,14 @@ public final class f32 {
                 return result;
             }
         }
-        throw new j72("Protocol message contained a malformed varint.");
+        throw new InvalidProtocolBufferException("Protocol message contained a malformed varint.");
     }
 
-    /** getVersion */
-    public int x() {
+    public int getVersion() {
         return version;
     }
 
-    /** getKeyValue */
-    public ByteString B() {
+    public ByteString getKeyValue() {
         return keyValue;
     }
 }
