@@ -1,9 +1,9 @@
 package app.util
 
 import androidx.activity.a0_2
-import androidx.lifecycle.s_2
-import dn.t_2
-import dn.w_2
+import dn.Symbol
+import dn.Segment
+import dn.ThreadContextKt
 import j9.AesGcmSivParametersBuilder
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -21,21 +21,21 @@ import w9.AesGcmSivProtoSerialization
 import w9.ProtoKeySerialization
 import w9.ef0
 import w9.AesGcmSivKeyProto
-import w9.i0_2
+import w9.ConstructorSupplier
 import w9.Serialization
 import w9.InvalidProtocolBufferException
 import w9.ExtensionRegistryLite
-import w9.n0_2
+import w9.Extractor
 import w9.ot1
 import w9.KeyParser
 import w9.AesGcmSivKeyBuilder
 import w9.zj0
 import x.ScrollConfig
 import kotlinx.coroutines.Deferred
-import ym.k2
-import ym.x_2
+import ym.UndispatchedCoroutine
+import ym.CoroutineContextKt
 
-class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.k_2, i0_2, ot1, EngineWrapper, zj0, az1, ScrollConfig {
+class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.CookieJar, ConstructorSupplier, ot1, EngineWrapper, zj0, az1, ScrollConfig {
 
     constructor(ignored: Int) : this()
 
@@ -89,13 +89,13 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.k_2
         NoSuchMethodException::class,
         InvocationTargetException::class
     )
-    override fun a(): Constructor<*>? {
+    override fun getConstructor(): Constructor<*>? {
         val available = Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable").invoke(null)
         // TRUE.equals treats a null or non-Boolean result as unavailable, so null is returned.
         if (java.lang.Boolean.TRUE.equals(available)) {
             // The returned constructor takes one primitive int; missing classes throw
             // ClassNotFoundException instead of returning null.
-            return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(n0_2::class.java)
+            return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor::class.java)
                 .getConstructor(Int::class.javaPrimitiveType)
         }
         return null
@@ -117,9 +117,9 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.k_2
         (target as ef0).t()
     }
 
-    override fun h(url: on.q_2, list: List<*>) {}
+    override fun saveFromResponse(url: on.HttpUrl, list: List<*>) {}
 
-    override fun i(url: on.q_2) {}
+    override fun loadForRequest(url: on.HttpUrl) {}
 
     override fun m(e: Throwable) {}
 
@@ -131,7 +131,7 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.k_2
         val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 
         @JvmField
-        val CLOSED = s_2(3, "CLOSED")
+        val CLOSED = Symbol(3, "CLOSED")
 
         @JvmField
         val NAME_ID_TAG_ATTRS = intArrayOf(android.R.attr.name, android.R.attr.id, android.R.attr.tag)
@@ -175,10 +175,10 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.k_2
 
         // Walks the segment list up to the given id, appending new segments as needed.
         @JvmStatic
-        fun findSegment(start: t_2, id: Long, createSegment: Function2<Long, t_2, Any?>): Any {
+        fun findSegment(start: Segment, id: Long, createSegment: Function2<Long, Segment, Any?>): Any {
             var current = start
-            while (current.u < id || current.c()) {
-                val nextUpdater = dn.c_2.s
+            while (current.id < id || current.isRemoved()) {
+                val nextUpdater = dn.ConcurrentLinkedListNode.NEXT_UPDATER
                 val next = nextUpdater.get(current)
                 val closed = CLOSED
                 // CLOSED is returned as-is, so callers must check for it before treating the
@@ -186,11 +186,11 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.k_2
                 if (next === closed) {
                     return closed
                 }
-                var nextSegment = next as t_2?
+                var nextSegment = next as Segment?
                 if (nextSegment == null) {
                     // The new segment's id is one past current, so ids along the chain step by
                     // one.
-                    nextSegment = createSegment.invoke(current.u + 1L, current) as t_2
+                    nextSegment = createSegment.invoke(current.id + 1L, current) as Segment
                     var installed = false
                     // compareAndSet may fail while the link is still null; retry until it succeeds
                     // or another thread has linked a segment.
@@ -208,10 +208,10 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.k_2
                     if (!installed) {
                         continue
                     }
-                    // current.d() runs only when current.c() still holds after our segment was
+                    // current.remove() runs only when current.isRemoved() still holds after our segment was
                     // installed.
-                    if (current.c()) {
-                        current.d()
+                    if (current.isRemoved()) {
+                        current.remove()
                     }
                 }
                 current = nextSegment
@@ -275,35 +275,35 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.k_2
         }
 
         @JvmStatic
-        fun resume(task: ym.p0_2<Any?>, delegate: kotlin.coroutines.Continuation<Any?>, undispatched: Boolean) {
-            val state = task.i()
-            val exception = task.f(state)
+        fun resume(task: ym.DispatchedTask<Any?>, delegate: kotlin.coroutines.Continuation<Any?>, undispatched: Boolean) {
+            val state = task.takeState()
+            val exception = task.getExceptionalResult(state)
             val result: Result<Any?> = if (exception != null) {
                 Result.failure(exception)
             } else {
-                Result.success(task.g(state))
+                Result.success(task.getSuccessfulResult(state))
             }
             if (undispatched) {
-                // Undispatched resumption needs delegate to be dn.g; any other type throws
+                // Undispatched resumption needs delegate to be dn.DispatchedContinuation; any other type throws
                 // ClassCastException.
-                val dispatched = delegate as dn.g<Any?>
-                val continuation = dispatched.w
-                val countOrElement = dispatched.y
+                val dispatched = delegate as dn.DispatchedContinuation<Any?>
+                val continuation = dispatched.continuation
+                val countOrElement = dispatched.countOrElement
                 val context = continuation.context
-                val oldValue = w_2.c(context, countOrElement)
+                val oldValue = ThreadContextKt.updateThreadContext(context, countOrElement)
                 // A completion exists only when the context element changed; it decides in the
                 // finally whether the old value is restored.
-                val undispatchedCompletion: k2? = if (oldValue !== w_2.a_5) {
-                    x_2.c(continuation, context, oldValue)
+                val undispatchedCompletion: UndispatchedCoroutine? = if (oldValue !== ThreadContextKt.NO_THREAD_ELEMENTS) {
+                    CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue)
                 } else {
                     null
                 }
                 // The finally restores the context even when resumeWith throws.
                 try {
-                    dispatched.w.resumeWith(result)
+                    dispatched.continuation.resumeWith(result)
                 } finally {
-                    if (undispatchedCompletion == null || undispatchedCompletion.x0()) {
-                        w_2.a(context, oldValue)
+                    if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                        ThreadContextKt.restoreThreadContext(context, oldValue)
                     }
                 }
             } else {

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import androidx.activity.a0_2;
 import app.worker.TaskThread;
-import dn.t_2;
+import dn.Segment;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
@@ -38,13 +38,13 @@ public class CoreHelpersTest {
 
     @Test
     public void findSegmentAppendsMissingSegmentsUntilClosed() {
-        t_2 head = new t_2(0, null);
-        t_2 found = (t_2) CoreHelpers.findSegment(head, 2, (id, prev) -> new t_2(id, prev));
-        assertEquals(2, found.u);
-        assertEquals(1, ((t_2) dn.c_2.s.get(head)).u);
+        Segment head = new Segment(0, null);
+        Segment found = (Segment) CoreHelpers.findSegment(head, 2, (id, prev) -> new Segment(id, prev));
+        assertEquals(2, found.id);
+        assertEquals(1, ((Segment) dn.ConcurrentLinkedListNode.NEXT_UPDATER.get(head)).id);
         assertSame(found, CoreHelpers.findSegment(head, 2, (id, prev) -> null));
-        dn.c_2.s.set(found, CoreHelpers.CLOSED);
-        assertSame(CoreHelpers.CLOSED, CoreHelpers.findSegment(head, 5, (id, prev) -> new t_2(id, prev)));
+        dn.ConcurrentLinkedListNode.NEXT_UPDATER.set(found, CoreHelpers.CLOSED);
+        assertSame(CoreHelpers.CLOSED, CoreHelpers.findSegment(head, 5, (id, prev) -> new Segment(id, prev)));
     }
 
     @Test

@@ -5,23 +5,22 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-public final class k2 implements Continuation<Object>, CoroutineStackFrame {
+public final class UndispatchedCoroutine implements Continuation<Object>, CoroutineStackFrame {
     private final Continuation<Object> uCont;
     private final ThreadLocal<Object[]> saved = new ThreadLocal<>();
     private volatile boolean threadLocalIsSet;
 
-    public k2(Continuation<Object> uCont) {
+    public UndispatchedCoroutine(Continuation<Object> uCont) {
         this.uCont = uCont;
     }
 
-    /** saveThreadContext */
-    public void save(CoroutineContext context, Object oldValue) {
+    public void saveThreadContext(CoroutineContext context, Object oldValue) {
         threadLocalIsSet = true;
         saved.set(new Object[] {context, oldValue});
     }
 
-    /** clearThreadContext: true unless this coroutine already restored the saved context. */
-    public boolean x0() {
+    /** True unless this coroutine already restored the saved context. */
+    public boolean clearThreadContext() {
         boolean restored = threadLocalIsSet && saved.get() == null;
         saved.remove();
         return !restored;
@@ -32,7 +31,7 @@ public final class k2 implements Continuation<Object>, CoroutineStackFrame {
         Object[] state = saved.get();
         if (state != null) {
             saved.remove();
-            dn.w_2.a((CoroutineContext) state[0], state[1]);
+            dn.ThreadContextKt.restoreThreadContext((CoroutineContext) state[0], state[1]);
         }
         uCont.resumeWith(result);
     }

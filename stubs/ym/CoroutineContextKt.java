@@ -5,17 +5,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-public final class x_2 {
-    private x_2() {
+public final class CoroutineContextKt {
+    private CoroutineContextKt() {
     }
 
-    /** updateUndispatchedCompletion: the nearest undispatched caller, which now restores oldValue itself. */
-    public static k2 c(Continuation<?> continuation, CoroutineContext context, Object oldValue) {
+    /** The nearest undispatched caller, which now restores oldValue itself. */
+    public static UndispatchedCoroutine updateUndispatchedCompletion(Continuation<?> continuation, CoroutineContext context, Object oldValue) {
         CoroutineStackFrame frame = continuation instanceof CoroutineStackFrame ? (CoroutineStackFrame) continuation : null;
         while (frame != null) {
-            if (frame instanceof k2) {
-                ((k2) frame).save(context, oldValue);
-                return (k2) frame;
+            if (frame instanceof UndispatchedCoroutine) {
+                ((UndispatchedCoroutine) frame).saveThreadContext(context, oldValue);
+                return (UndispatchedCoroutine) frame;
             }
             frame = frame.getCallerFrame();
         }

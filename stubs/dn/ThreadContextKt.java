@@ -6,22 +6,21 @@ import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.ThreadContextElement;
 
-public final class w_2 {
-    /** NO_THREAD_ELEMENTS */
-    public static final Object a_5 = new androidx.lifecycle.s_2(0, "NO_THREAD_ELEMENTS");
+public final class ThreadContextKt {
+    public static final Object NO_THREAD_ELEMENTS = new Symbol(0, "NO_THREAD_ELEMENTS");
 
-    private w_2() {
+    private ThreadContextKt() {
     }
 
-    /** threadContextElements: how many the context holds. */
-    public static Object b(CoroutineContext context) {
+    /** How many ThreadContextElements the context holds. */
+    public static Object threadContextElements(CoroutineContext context) {
         return elements(context).size();
     }
 
-    /** updateThreadContext: the elements' old states, or a_5 when there are none. */
-    public static Object c(CoroutineContext context, Object countOrElement) {
+    /** The elements' old states, or NO_THREAD_ELEMENTS when there are none. */
+    public static Object updateThreadContext(CoroutineContext context, Object countOrElement) {
         if (Integer.valueOf(0).equals(countOrElement)) {
-            return a_5;
+            return NO_THREAD_ELEMENTS;
         }
         List<ThreadContextElement<Object>> elements = elements(context);
         Object[] old = new Object[elements.size()];
@@ -31,9 +30,9 @@ public final class w_2 {
         return old;
     }
 
-    /** restoreThreadContext, in reverse order. */
-    public static void a(CoroutineContext context, Object oldState) {
-        if (oldState == a_5) {
+    /** Restores the elements' old states, in reverse order. */
+    public static void restoreThreadContext(CoroutineContext context, Object oldState) {
+        if (oldState == NO_THREAD_ELEMENTS) {
             return;
         }
         Object[] old = (Object[]) oldState;

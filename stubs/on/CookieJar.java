@@ -3,10 +3,8 @@ package on;
 
 import java.util.List;
 
-public interface k_2 {
-    /** saveFromResponse */
-    void h(q_2 url, List<?> cookies);
+public interface CookieJar {
+    void saveFromResponse(HttpUrl url, List<?> cookies);
 
-    /** loadForRequest */
-    void i(q_2 url);
+    void loadForRequest(HttpUrl url);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the media Extractor interface (used only as a type).
 package w9;
 
-public interface n0_2 {
+public interface Extractor {
 }

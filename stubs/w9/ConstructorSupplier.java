@@ -3,7 +3,7 @@ package w9;
 
 import java.lang.reflect.Constructor;
 
-public interface i0_2 {
-    Constructor<?> a() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
+public interface ConstructorSupplier {
+    Constructor<?> getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
             java.lang.reflect.InvocationTargetException;
 }

@@ -3,18 +3,15 @@ package ym;
 
 import kotlinx.coroutines.CompletedExceptionally;
 
-public abstract class p0_2<T> {
-    /** takeState */
-    public abstract Object i();
+public abstract class DispatchedTask<T> {
+    public abstract Object takeState();
 
-    /** getExceptionalResult */
-    public Throwable f(Object state) {
+    public Throwable getExceptionalResult(Object state) {
         return state instanceof CompletedExceptionally ? ((CompletedExceptionally) state).cause : null;
     }
 
-    /** getSuccessfulResult */
     @SuppressWarnings("unchecked")
-    public T g(Object state) {
+    public T getSuccessfulResult(Object state) {
         return (T) state;
     }
 }
