@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class SnapshotFlow(private val block: () -> Any?) {
-    /** collect: answers COROUTINE_SUSPENDED when the collector suspends. */
-    fun a(collector: d_2<Any?>, completion: Continuation<*>): Any? {
-        val result = collector.g(block(), completion)
+    /** Answers COROUTINE_SUSPENDED when the collector suspends. */
+    fun collect(collector: FlowCollector<Any?>, completion: Continuation<*>): Any? {
+        val result = collector.emit(block(), completion)
         return if (result === COROUTINE_SUSPENDED) result else Unit
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Compose's Offset value class: x and y floats packed in one long, packed as CornerRadius is.
 package y0;
 
-import androidx.activity.a0_2;
+import androidx.activity.SharedHelpers;
 
 public final class Offset {
     /** Offset.Zero */
@@ -15,11 +15,11 @@ public final class Offset {
 
     /** plus */
     public static long plus(long offset, long other) {
-        return a0_2.g(CornerRadius.getX(offset) + CornerRadius.getX(other), CornerRadius.getY(offset) + CornerRadius.getY(other));
+        return SharedHelpers.CornerRadius(CornerRadius.getX(offset) + CornerRadius.getX(other), CornerRadius.getY(offset) + CornerRadius.getY(other));
     }
 
     /** times */
     public static long times(float operand, long offset) {
-        return a0_2.g(CornerRadius.getX(offset) * operand, CornerRadius.getY(offset) * operand);
+        return SharedHelpers.CornerRadius(CornerRadius.getX(offset) * operand, CornerRadius.getY(offset) * operand);
     }
 }

@@ -2,7 +2,7 @@ package jobs;
 
 import ac.Text;
 
-import androidx.activity.m_2;
+import androidx.activity.LoggerFactory;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class CustomDeviceIdentifierJob extends BaseJob {
 
     static {
         Logger logger = DiagnosticLog.getInstance();
-        tracker = m_2.g(logger, logger, "Tracker", jobName);
+        tracker = LoggerFactory.classLogger(logger, logger, "Tracker", jobName);
     }
 
     public CustomDeviceIdentifierJob(

@@ -2,8 +2,8 @@ package jobs;
 
 import android.util.Pair;
 
-import androidx.activity.a0_2;
-import androidx.activity.m_2;
+import androidx.activity.SharedHelpers;
+import androidx.activity.LoggerFactory;
 
 import java.util.Arrays;
 
@@ -36,7 +36,7 @@ public final class PayloadQueueIdentityLinksJob extends BaseJob implements Track
 
     static {
         Logger logger = DiagnosticLog.getInstance();
-        tracker = m_2.g(logger, logger, "Tracker", queueName);
+        tracker = LoggerFactory.classLogger(logger, logger, "Tracker", queueName);
     }
 
     public PayloadQueueIdentityLinksJob() {
@@ -58,7 +58,7 @@ public final class PayloadQueueIdentityLinksJob extends BaseJob implements Track
     @Override
     public final JobResult execute(JobRunContext ctx, JobOptions opts) {
         // The helper reports whether the attempt counter advances, and the result
-        Pair pair = a0_2.X(
+        Pair pair = SharedHelpers.sendNextPayload(
             tracker,
             counter,
             ctx,

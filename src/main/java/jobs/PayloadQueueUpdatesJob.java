@@ -2,8 +2,8 @@ package jobs;
 
 import android.util.Pair;
 
-import androidx.activity.a0_2;
-import androidx.activity.m_2;
+import androidx.activity.SharedHelpers;
+import androidx.activity.LoggerFactory;
 
 import java.util.Arrays;
 
@@ -37,7 +37,7 @@ public final class PayloadQueueUpdatesJob
 
     static {
         Logger logger = DiagnosticLog.getInstance();
-        tracker = m_2.g(logger, logger, "Tracker", queueName);
+        tracker = LoggerFactory.classLogger(logger, logger, "Tracker", queueName);
     }
 
     public PayloadQueueUpdatesJob() {
@@ -59,7 +59,7 @@ public final class PayloadQueueUpdatesJob
     @Override
     public final JobResult execute(JobRunContext ctx, JobOptions opts) {
         // The helper reports whether the attempt counter advances, and the result
-        Pair pair = a0_2.X(
+        Pair pair = SharedHelpers.sendNextPayload(
             tracker,
             counter,
             ctx,

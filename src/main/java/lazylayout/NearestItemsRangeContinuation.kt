@@ -1,9 +1,9 @@
 package lazylayout
 
-import j0.n1_2
+import j0.MutableState
 import kotlin.math.max
 
-@hm.e_2(
+@hm.DebugMetadata(
     c = "androidx.compose.foundation.lazy.layout.LazyNearestItemsRangeKt\$rememberLazyNearestItemsRangeState\$1\$1",
     f = "LazyNearestItemsRange.kt",
     l = [66],
@@ -13,9 +13,9 @@ class NearestItemsRangeContinuation(
     @JvmField val firstVisibleItemIndex: Function0<Int>,
     @JvmField val slidingWindowSize: Function0<Int>,
     @JvmField val extraItemCount: Function0<Int>,
-    @JvmField val rangeState: n1_2<IntRange>,
+    @JvmField val rangeState: MutableState<IntRange>,
     completion: kotlin.coroutines.Continuation<Any?>?
-) : hm.i_2(2, completion), Function2<Any?, Any?, Any?> {
+) : hm.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -40,17 +40,17 @@ class NearestItemsRangeContinuation(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            b1.c_2.R(result)
+            b1.Results.throwOnFailure(result)
         } else {
-            b1.c_2.R(result)
+            b1.Results.throwOnFailure(result)
             // RangeCalculator is re-run to produce each range value, and RangeCollector stores
             // each one in rangeState.
-            val rangeFlow = androidx.activity.a0_2.Y(RangeCalculator(firstVisibleItemIndex, slidingWindowSize, extraItemCount))
+            val rangeFlow = androidx.activity.SharedHelpers.snapshotFlow(RangeCalculator(firstVisibleItemIndex, slidingWindowSize, extraItemCount))
             val collector = RangeCollector(rangeState)
             // Label is set before collecting so that a resume after suspension takes the label-1
             // branch.
             this.label = 1
-            if (rangeFlow.a(collector, this) === suspended) {
+            if (rangeFlow.collect(collector, this) === suspended) {
                 return suspended
             }
         }
@@ -75,8 +75,8 @@ class NearestItemsRangeContinuation(
         }
     }
 
-    class RangeCollector(@JvmField val rangeState: n1_2<IntRange>) : bn.d_2<Any?> {
-        override fun g(value: Any?, completion: kotlin.coroutines.Continuation<*>): Any? {
+    class RangeCollector(@JvmField val rangeState: MutableState<IntRange>) : bn.FlowCollector<Any?> {
+        override fun emit(value: Any?, completion: kotlin.coroutines.Continuation<*>): Any? {
             val range = value as IntRange
             // Each emitted range replaces the previous one in rangeState.
             rangeState.value = range

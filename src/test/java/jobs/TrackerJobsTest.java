@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.activity.m_2;
+import androidx.activity.LoggerFactory;
 
 import app.core.CurveOrDelayHandler;
 import app.core.DelayedResumeListener;
@@ -122,7 +122,7 @@ public class TrackerJobsTest {
     @Test
     public void diagnosticLogFormatsOnOneSharedLogger() {
         assertSame(DiagnosticLog.getInstance(), DiagnosticLog.getInstance());
-        LogContext c = m_2.g(DiagnosticLog.getInstance(), DiagnosticLog.getInstance(), "DiagTest", "T");
+        LogContext c = LoggerFactory.classLogger(DiagnosticLog.getInstance(), DiagnosticLog.getInstance(), "DiagTest", "T");
         DiagnosticLog.logInfo(c, "up");
         DiagnosticLog.logInvalidParameter(c, "start", "key");
         DiagnosticLog.logFailure(c, "stop", "not started");

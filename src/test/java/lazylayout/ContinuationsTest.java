@@ -2,7 +2,7 @@ package lazylayout;
 
 import static org.junit.Assert.*;
 
-import j0.n1_2;
+import j0.MutableState;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Result;
@@ -36,16 +36,16 @@ public class ContinuationsTest {
         }
     };
 
-    private final c0_2 state = new c0_2() {
+    private final LazyLayoutSemanticState state = new LazyLayoutSemanticState() {
         @Override
-        public Object b(int index, Continuation<? super Unit> c) {
+        public Object scrollToItem(int index, Continuation<? super Unit> c) {
             calls.add(index);
             pending = c;
             return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
 
         @Override
-        public Object c(float delta, Continuation<? super Unit> c) {
+        public Object animateScrollBy(float delta, Continuation<? super Unit> c) {
             calls.add(delta);
             pending = c;
             return IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -53,7 +53,7 @@ public class ContinuationsTest {
     };
 
     private IntRange nearest(int first, int window, int extra) {
-        n1_2<IntRange> range = new n1_2<>(null);
+        MutableState<IntRange> range = new MutableState<>(null);
         Object done = new NearestItemsRangeContinuation(() -> first, () -> window, () -> extra, range, completion)
                 .invoke(GlobalScope.INSTANCE, completion);
         assertSame(Unit.INSTANCE, done);

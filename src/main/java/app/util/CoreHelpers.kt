@@ -1,6 +1,6 @@
 package app.util
 
-import androidx.activity.a0_2
+import androidx.activity.SharedHelpers
 import dn.Symbol
 import dn.Segment
 import dn.ThreadContextKt
@@ -251,7 +251,7 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.Coo
         @JvmStatic
         fun roundRect(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: Long): y0.RoundRect {
             // All four corners get the same radius, built from the x and y parts of cornerRadius.
-            val radius = a0_2.g(y0.CornerRadius.getX(cornerRadius), y0.CornerRadius.getY(cornerRadius))
+            val radius = SharedHelpers.CornerRadius(y0.CornerRadius.getX(cornerRadius), y0.CornerRadius.getY(cornerRadius))
             return y0.RoundRect(left, top, right, bottom, radius, radius, radius, radius)
         }
 

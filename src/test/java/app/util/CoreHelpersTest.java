@@ -2,7 +2,7 @@ package app.util;
 
 import static org.junit.Assert.*;
 
-import androidx.activity.a0_2;
+import androidx.activity.SharedHelpers;
 import app.worker.TaskThread;
 import dn.Segment;
 import java.security.GeneralSecurityException;
@@ -29,11 +29,11 @@ public class CoreHelpersTest {
 
     @Test
     public void roundRectIsSimpleOnlyWithOneRoundRadius() {
-        y0.RoundRect rect = CoreHelpers.roundRect(0, 0, 10, 10, a0_2.g(3, 3));
+        y0.RoundRect rect = CoreHelpers.roundRect(0, 0, 10, 10, SharedHelpers.CornerRadius(3, 3));
         assertEquals(3f, y0.CornerRadius.getY(rect.bottomLeftCornerRadius), 0f);
         assertTrue(CoreHelpers.isSimple(rect));
-        assertFalse(CoreHelpers.isSimple(CoreHelpers.roundRect(0, 0, 10, 10, a0_2.g(3, 4))));
-        assertFalse(CoreHelpers.isSimple(new y0.RoundRect(0, 0, 1, 1, rect.topLeftCornerRadius, rect.topLeftCornerRadius, rect.topLeftCornerRadius, a0_2.g(2, 2))));
+        assertFalse(CoreHelpers.isSimple(CoreHelpers.roundRect(0, 0, 10, 10, SharedHelpers.CornerRadius(3, 4))));
+        assertFalse(CoreHelpers.isSimple(new y0.RoundRect(0, 0, 1, 1, rect.topLeftCornerRadius, rect.topLeftCornerRadius, rect.topLeftCornerRadius, SharedHelpers.CornerRadius(2, 2))));
     }
 
     @Test

@@ -4,12 +4,12 @@ package androidx.activity;
 import jd.LogContext;
 import jd.Logger;
 
-public final class m_2 {
-    private m_2() {
+public final class LoggerFactory {
+    private LoggerFactory() {
     }
 
     /** A class logger printing through logger under tag, naming the class; owner is the logger it came from. */
-    public static LogContext g(Logger logger, Logger owner, String tag, String name) {
+    public static LogContext classLogger(Logger logger, Logger owner, String tag, String name) {
         return new LogContext(logger, tag, name);
     }
 }

@@ -3,7 +3,7 @@ package bn
 
 import kotlin.coroutines.Continuation
 
-interface d_2<T> {
-    /** emit: takes one value; answers COROUTINE_SUSPENDED when it suspends. */
-    fun g(value: T, completion: Continuation<*>): Any?
+interface FlowCollector<T> {
+    /** Takes one value; answers COROUTINE_SUSPENDED when it suspends. */
+    fun emit(value: T, completion: Continuation<*>): Any?
 }

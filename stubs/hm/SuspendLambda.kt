@@ -7,10 +7,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
-abstract class i_2(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?>, CoroutineStackFrame {
+abstract class SuspendLambda(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?>, CoroutineStackFrame {
     abstract fun create(value: Any?, completion: Continuation<*>): Continuation<Unit>
 
-    /** Takes the result in its raw form: the value, or a failure that b1.c_2.R throws. */
+    /** Takes the result in its raw form: the value, or a failure that b1.Results.throwOnFailure throws. */
     abstract fun invokeSuspend(result: Any?): Any?
 
     override val context: CoroutineContext
@@ -23,7 +23,7 @@ abstract class i_2(arity: Int, private val completion: Continuation<Any?>?) : Co
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            val value = invokeSuspend(result.fold({ it }, { b1.c_2.m(it) }))
+            val value = invokeSuspend(result.fold({ it }, { b1.Results.createFailure(it) }))
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {
