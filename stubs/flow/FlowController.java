@@ -9,8 +9,8 @@ import app.handlers.PurchaseRestoreTask;
 import hd.JobOptions;
 import hd.JobResult;
 import jd.LogContext;
-import w3.s_2;
-import w9.l70;
+import w3.JobParameters;
+import w9.TaskAction;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -19,23 +19,22 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class FlowController {
     /** Guards every job's state, current action and pending update. */
-    public static final Object q = new Object();
+    public static final Object LOCK = new Object();
     private static final ScheduledExecutorService timers = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "tracker-timer");
         t.setDaemon(true);
         return t;
     });
 
-    /** Trace logger ({@code c(String)}). */
-    public final LogContext f;
+    public final LogContext log;
     /** A (JobResult, State) update that came in while an action ran; applied once the action ends. */
-    public Pair p;
+    public Pair pendingUpdate;
     public State state = State.Pending;
     private final Executor executor;
-    private s_2 current;
+    private JobParameters current;
 
-    protected FlowController(LogContext f, Executor executor) {
-        this.f = f;
+    protected FlowController(LogContext log, Executor executor) {
+        this.log = log;
         this.executor = executor;
     }
 
@@ -46,29 +45,29 @@ public abstract class FlowController {
     protected abstract void done(JobResult result);
 
     public boolean isActive() {
-        synchronized (q) {
+        synchronized (LOCK) {
             return state != State.Pending && state != State.Complete;
         }
     }
 
     /** Whether the job has completed. */
-    public boolean j() {
-        synchronized (q) {
+    public boolean isCompleted() {
+        synchronized (LOCK) {
             return state == State.Complete;
         }
     }
 
-    /** Starts one action on the executor; PurchaseRestoreTask.c() hands its result to m(). */
+    /** Starts one action on the executor; PurchaseRestoreTask.onTaskCompleted() hands its result to applyResult(). */
     protected final void go(JobOptions option) {
-        s_2 params = new s_2(option);
-        l70 task = new l70();
-        synchronized (q) {
+        JobParameters params = new JobParameters(option);
+        TaskAction task = new TaskAction();
+        synchronized (LOCK) {
             state = State.Running;
             current = params;
         }
         executor.execute(() -> {
-            task.x = act(params.option);
-            new PurchaseRestoreTask(this, task, params).c();
+            task.result = act(params.option);
+            new PurchaseRestoreTask(this, task, params).onTaskCompleted();
         });
     }
 
@@ -77,8 +76,8 @@ public abstract class FlowController {
      * GoDelay waits out its time and resumes, anything else completes the job. The job is told
      * only if it was running.
      */
-    public void m(s_2 params, JobResult result, boolean running) {
-        synchronized (q) {
+    public void applyResult(JobParameters params, JobResult result, boolean running) {
+        synchronized (LOCK) {
             if (params != current || state == State.Complete) {
                 return;
             }
@@ -89,7 +88,7 @@ public abstract class FlowController {
             }
             state = State.Complete;
         }
-        f.c("Completed with " + result.action);
+        log.trace("Completed with " + result.action);
         if (running) {
             done(result);
         }
@@ -100,9 +99,9 @@ public abstract class FlowController {
      * has left that state, else it resumes the job with the result's option.
      */
     public void transition(JobResult result, State from) {
-        synchronized (q) {
+        synchronized (LOCK) {
             if (state == State.Running) {
-                p = new Pair<>(result, from);
+                pendingUpdate = new Pair<>(result, from);
             } else if (state == from) {
                 go(result.action);
             }

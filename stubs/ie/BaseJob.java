@@ -46,7 +46,7 @@ public abstract class BaseJob extends FlowController {
 
     /** Runs the job again; ignored before start(), and remembered while it still runs, to run once more when it ends. */
     public final void schedule() {
-        synchronized (q) {
+        synchronized (LOCK) {
             if (ctx != null && !isActive()) {
                 go(JobOptions.Start);
             } else if (ctx != null) {
@@ -71,7 +71,7 @@ public abstract class BaseJob extends FlowController {
         if (result.action == JobOptions.Complete) {
             onSuccess(ctx, null, Boolean.TRUE.equals(result.data));
         }
-        synchronized (q) {
+        synchronized (LOCK) {
             if (rerun) {
                 rerun = false;
                 schedule();

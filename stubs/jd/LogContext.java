@@ -14,8 +14,7 @@ public final class LogContext {
         this.extra = extra;
     }
 
-    /** Trace. */
-    public void c(String message) {
+    public void trace(String message) {
         logger.log(Log.VERBOSE, message, tag, extra);
     }
 

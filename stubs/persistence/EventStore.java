@@ -43,7 +43,7 @@ public class EventStore extends SQLiteOpenHelper implements MetricsStore, Guard 
     }
 
     /** The row id of the transport context, or null when it has none. */
-    public static Long t(SQLiteDatabase db, a8.s_2 context) {
+    public static Long t(SQLiteDatabase db, a8.TransportContext context) {
         Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
                 new String[]{context.backendName, String.valueOf(context.priority)});
         return (Long) G(cursor, c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : null);
@@ -59,7 +59,7 @@ public class EventStore extends SQLiteOpenHelper implements MetricsStore, Guard 
     }
 
     /** Whether events wait for the transport context. */
-    public final boolean z(a8.s_2 context) {
+    public final boolean z(a8.TransportContext context) {
         return (Boolean) runCriticalSection(() -> new StoreCallbacks(this, context).apply(g()));
     }
 

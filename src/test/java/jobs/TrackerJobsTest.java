@@ -31,8 +31,8 @@ import qe.StorageHolder;
 import rd.PayloadQueue;
 import rd.QueueEvent;
 import td.ExecutorType;
-import w3.s_2;
-import w9.l70;
+import w3.JobParameters;
+import w9.TaskAction;
 import zd.JobContextHolder;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class TrackerJobsTest {
 
         job.start(run);
         drain(ExecutorType.IO);
-        assertTrue(job.j());
+        assertTrue(job.isCompleted());
         assertEquals(1, job.counter);
         job.counter = 5;
         job.onEvent(QueueEvent.Remove);
@@ -106,7 +106,7 @@ public class TrackerJobsTest {
         PayloadQueue queue = run.appContext.getIdentityLinkQueue();
         Thread io = ExecutorType.IO.executor.submit(Thread::currentThread).get();
         queue.add("a");
-        synchronized (FlowController.q) {
+        synchronized (FlowController.LOCK) {
             new PayloadQueueIdentityLinksJob().start(run);
             // The job has sent "a" and found the queue empty; it waits for the lock to complete.
             while (io.getState() != Thread.State.BLOCKED) {
@@ -144,7 +144,7 @@ public class TrackerJobsTest {
         drain(ExecutorType.IO);
         new DelayedResumeListener(job).run();
         new CurveOrDelayHandler(0, job).run();
-        assertTrue(job.j());
+        assertTrue(job.isCompleted());
 
         job.state = State.RunningAsync;
         queue.add("a");
@@ -155,21 +155,21 @@ public class TrackerJobsTest {
         assertEquals(0, queue.size());
         // "a" came while the job was active, so it runs once more after completing.
         drain(ExecutorType.IO);
-        assertTrue(job.j());
+        assertTrue(job.isCompleted());
 
         job.state = State.Running;
         queue.add("b");
         new DelayedResumeListener(job).run();
-        assertEquals(State.RunningDelay, job.p.second);
+        assertEquals(State.RunningDelay, job.pendingUpdate.second);
         job.state = State.RunningDelay;
-        l70 task = new l70();
-        task.x = JobResults.success();
-        PurchaseRestoreTask completed = new PurchaseRestoreTask(job, task, new s_2(JobOptions.Start));
-        completed.c();
-        assertNull(job.p);
+        TaskAction task = new TaskAction();
+        task.result = JobResults.success();
+        PurchaseRestoreTask completed = new PurchaseRestoreTask(job, task, new JobParameters(JobOptions.Start));
+        completed.onTaskCompleted();
+        assertNull(job.pendingUpdate);
         drain(ExecutorType.IO);
         assertEquals(0, queue.size());
         drain(ExecutorType.IO);
-        assertTrue(job.j());
+        assertTrue(job.isCompleted());
     }
 }

@@ -10,14 +10,14 @@ import com.dalderex.parallellive.ProfileActivity;
 
 import java.util.List;
 
-import w9.l70;
+import w9.TaskAction;
 
 /**
  * Serves two callbacks with untyped fields. The purchase path needs (ProfileActivity, List,
- * LegacyPurchaseCallback). c() needs (hd.c_2, l70, w3.s_2). Any other combination fails with
+ * LegacyPurchaseCallback). onTaskCompleted() needs (flow.FlowController, TaskAction, w3.JobParameters). Any other combination fails with
  * ClassCastException.
  */
-public final class PurchaseRestoreTask implements PurchasesResponseListener, td.c_2 {
+public final class PurchaseRestoreTask implements PurchasesResponseListener, td.TaskCompletedListener {
 
     public final Object first;
     public final Object second;
@@ -58,21 +58,21 @@ public final class PurchaseRestoreTask implements PurchasesResponseListener, td.
 
     // Runs the queued action, then applies any state update that arrived while it ran.
     @Override
-    public final void c() {
+    public final void onTaskCompleted() {
         flow.FlowController owner = (flow.FlowController) this.first;
-        l70 holder = (l70) this.second;
-        w3.s_2 action = (w3.s_2) this.third;
+        TaskAction holder = (TaskAction) this.second;
+        w3.JobParameters action = (w3.JobParameters) this.third;
         if (owner.isActive()) {
-            hd.JobResult state = (hd.JobResult) holder.x;
+            hd.JobResult state = (hd.JobResult) holder.result;
             if (state != null) {
-                owner.m(action, state, true);
+                owner.applyResult(action, state, true);
                 // The pending update is read, applied and cleared under one lock, so it runs once.
-                synchronized (flow.FlowController.q) {
-                    if (owner.p != null) {
-                        owner.f.c("Updating state from update queued during doAction");
-                        Pair pending = owner.p;
+                synchronized (flow.FlowController.LOCK) {
+                    if (owner.pendingUpdate != null) {
+                        owner.log.trace("Updating state from update queued during doAction");
+                        Pair pending = owner.pendingUpdate;
                         owner.transition((hd.JobResult) pending.first, (flow.State) pending.second);
-                        owner.p = null;
+                        owner.pendingUpdate = null;
                     }
                 }
             }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * Each callback casts the captured target and argument to the types it needs.
  */
-public final class StoreCallbacks implements PurchasesResponseListener, synchronization.Guard.CriticalSection, timing.TimerCallback, persistence.EventStore.CursorFunction, ka.a_2 {
+public final class StoreCallbacks implements PurchasesResponseListener, synchronization.Guard.CriticalSection, timing.TimerCallback, persistence.EventStore.CursorFunction, ka.Continuation {
 
     public final Object target;
     public final Object argument;
@@ -35,10 +35,10 @@ public final class StoreCallbacks implements PurchasesResponseListener, synchron
     @Override
     public void run() {
         flow.FlowController owner = (flow.FlowController) this.target;
-        w3.s_2 key = (w3.s_2) this.argument;
-        boolean isSet = owner.j();
+        w3.JobParameters key = (w3.JobParameters) this.argument;
+        boolean isSet = owner.isCompleted();
         if (!isSet) {
-            owner.m(key, new hd.JobResult<>(hd.JobOptions.TimedOut, null, -1L), owner.isActive());
+            owner.applyResult(key, new hd.JobResult<>(hd.JobOptions.TimedOut, null, -1L), owner.isActive());
         }
 
     }
@@ -74,14 +74,14 @@ public final class StoreCallbacks implements PurchasesResponseListener, synchron
     @Override
     public Object execute() {
         scheduling.Uploader owner = (scheduling.Uploader) this.target;
-        a8.s_2 key = (a8.s_2) this.argument;
+        a8.TransportContext key = (a8.TransportContext) this.argument;
         return owner.c.z(key);
     }
 
     @Override
     public Object apply(Object obj) {
         persistence.EventStore owner = (persistence.EventStore) this.target;
-        a8.s_2 key = (a8.s_2) this.argument;
+        a8.TransportContext key = (a8.TransportContext) this.argument;
         SQLiteDatabase db = (SQLiteDatabase) obj;
         Long contextId
  = persistence.EventStore.t(db, key);
@@ -89,17 +89,17 @@ public final class StoreCallbacks implements PurchasesResponseListener, synchron
             return Boolean.FALSE;
         } else {
             Cursor cursor = owner.g().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
-            return (Boolean) persistence.EventStore.G(cursor, new h8.o_2(1));
+            return (Boolean) persistence.EventStore.G(cursor, new h8.SQLiteEventStoreLambda(1));
         }
 
     }
 
     @Override
-    public Object h(tasks.Task obj) {
-        qc.x_2 owner = (qc.x_2) this.target;
+    public Object then(tasks.Task obj) {
+        qc.RequestDeduplicator owner = (qc.RequestDeduplicator) this.target;
         String key = (String) this.argument;
         synchronized (owner) {
-            owner.b.remove(key);
+            owner.tokenRequests.remove(key);
             return obj;
         }
     }

@@ -11,8 +11,8 @@ import java.security.GeneralSecurityException
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import javax.crypto.KeyAgreement
-import kn.o0_2
-import kn.p0_2
+import kn.PrimitiveSerialDescriptor
+import kn.PrimitiveKindHolder
 import w9.az1
 import w9.bi0
 import w9.EngineWrapper
@@ -155,20 +155,20 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.Coo
         val EMPTY = CoreHelpers()
 
         @JvmStatic
-        fun asListenableFuture(deferred: Deferred<*>): j2.d_2<Any?> {
-            val completer = j2.b_2<Any?>()
-            val future = j2.d_2<Any?>(completer)
-            completer.b = future
+        fun asListenableFuture(deferred: Deferred<*>): j2.SafeFuture<Any?> {
+            val completer = j2.Completer<Any?>()
+            val future = j2.SafeFuture<Any?>(completer)
+            completer.future = future
             // The class is a placeholder tag until the handler is registered, then the string
             // replaces it.
-            completer.a = c4.a_2::class.java
+            completer.tag = c4.CoroutineAdapterTag::class.java
             try {
-                deferred.invokeOnCompletion(c4.b_2(completer, deferred))
-                completer.a = "Deferred.asListenableFuture"
+                deferred.invokeOnCompletion(c4.DeferredCompletionHandler(completer, deferred))
+                completer.tag = "Deferred.asListenableFuture"
             } catch (e: Exception) {
-                // A failure while registering the handler is passed to future.t.m, not thrown to
+                // A failure while registering the handler is passed to future.delegate.setException, not thrown to
                 // the caller.
-                future.t.m(e)
+                future.delegate.setException(e)
             }
             return future
         }
@@ -244,8 +244,8 @@ class CoreHelpers() : com.bumptech.glide.manager.f_2, KeyParsingFunction, on.Coo
         }
 
         @JvmStatic
-        fun primitiveDescriptor(serialName: String, kind: hn.b_2): o0_2 {
-            return o0_2(serialName, p0_2(kind))
+        fun primitiveDescriptor(serialName: String, kind: hn.PrimitiveKind): PrimitiveSerialDescriptor {
+            return PrimitiveSerialDescriptor(serialName, PrimitiveKindHolder(kind))
         }
 
         @JvmStatic

@@ -73,7 +73,7 @@ public class LibraryCallbacksTest {
     @Test
     public void transportContextHasPendingEventsOnlyWithEvents() {
         EventStore store = new EventStore(context);
-        a8.s_2 cct = new a8.s_2("cct", 0);
+        a8.TransportContext cct = new a8.TransportContext("cct", 0);
         SQLiteDatabase db = store.g();
         assertEquals(Boolean.FALSE, new StoreCallbacks(store, cct).apply(db));
         db.execSQL("INSERT INTO transport_contexts (backend_name, priority) VALUES (?, ?)", new Object[]{"cct", 0});

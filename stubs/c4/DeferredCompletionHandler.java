@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Deferred;
 
-public final class b_2 implements Function1<Throwable, Unit> {
-    private final j2.b_2<Object> completer;
+public final class DeferredCompletionHandler implements Function1<Throwable, Unit> {
+    private final j2.Completer<Object> completer;
     private final Deferred<?> deferred;
 
-    public b_2(j2.b_2<Object> completer, Deferred<?> deferred) {
+    public DeferredCompletionHandler(j2.Completer<Object> completer, Deferred<?> deferred) {
         this.completer = completer;
         this.deferred = deferred;
     }

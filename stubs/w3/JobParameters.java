@@ -3,10 +3,10 @@ package w3;
 
 import hd.JobOptions;
 
-public final class s_2 {
+public final class JobParameters {
     public final JobOptions option;
 
-    public s_2(JobOptions option) {
+    public JobParameters(JobOptions option) {
         this.option = option;
     }
 }

@@ -6,6 +6,6 @@ import java.util.Map;
 
 import tasks.Task;
 
-public final class x_2 {
-    public final Map<String, Task> b = new HashMap<>();
+public final class RequestDeduplicator {
+    public final Map<String, Task> tokenRequests = new HashMap<>();
 }

@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class d_2<T> implements ListenableFuture<T> {
-    private final b_2<T> completer;
-    public final Delegate t = new Delegate();
+public final class SafeFuture<T> implements ListenableFuture<T> {
+    private final Completer<T> completer;
+    public final Delegate delegate = new Delegate();
 
-    public d_2(b_2<T> completer) {
+    public SafeFuture(Completer<T> completer) {
         this.completer = completer;
     }
 
@@ -22,44 +22,44 @@ public final class d_2<T> implements ListenableFuture<T> {
             return super.set(value);
         }
 
-        /** setException */
-        public boolean m(Throwable t) {
-            return setException(t);
+        @Override
+        public boolean setException(Throwable t) {
+            return super.setException(t);
         }
 
         @Override
         protected String pendingToString() {
-            return "tag=[" + completer.a + "]";
+            return "tag=[" + completer.tag + "]";
         }
     }
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
-        t.addListener(listener, executor);
+        delegate.addListener(listener, executor);
     }
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return t.cancel(mayInterruptIfRunning);
+        return delegate.cancel(mayInterruptIfRunning);
     }
 
     @Override
     public boolean isCancelled() {
-        return t.isCancelled();
+        return delegate.isCancelled();
     }
 
     @Override
     public boolean isDone() {
-        return t.isDone();
+        return delegate.isDone();
     }
 
     @Override
     public T get() throws InterruptedException, ExecutionException {
-        return t.get();
+        return delegate.get();
     }
 
     @Override
     public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        return t.get(timeout, unit);
+        return delegate.get(timeout, unit);
     }
 }

@@ -3,6 +3,6 @@ package ka;
 
 import tasks.Task;
 
-public interface a_2 {
-    Object h(Task task);
+public interface Continuation {
+    Object then(Task task);
 }

@@ -5,10 +5,10 @@ import android.database.Cursor;
 
 import persistence.EventStore;
 
-public final class o_2 implements EventStore.CursorFunction {
+public final class SQLiteEventStoreLambda implements EventStore.CursorFunction {
     public final int kind;
 
-    public o_2(int kind) {
+    public SQLiteEventStoreLambda(int kind) {
         this.kind = kind;
     }
 
