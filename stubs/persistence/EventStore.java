@@ -38,19 +38,19 @@ public class EventStore extends SQLiteOpenHelper implements MetricsStore, Guard 
     }
 
     /** The database. */
-    public final SQLiteDatabase g() {
+    public final SQLiteDatabase getDb() {
         return getWritableDatabase();
     }
 
     /** The row id of the transport context, or null when it has none. */
-    public static Long t(SQLiteDatabase db, a8.TransportContext context) {
+    public static Long getTransportContextId(SQLiteDatabase db, a8.TransportContext context) {
         Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
                 new String[]{context.backendName, String.valueOf(context.priority)});
-        return (Long) G(cursor, c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : null);
+        return (Long) tryWithCursor(cursor, c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : null);
     }
 
     /** Applies the function to the cursor, then closes it. */
-    public static Object G(Cursor cursor, CursorFunction function) {
+    public static Object tryWithCursor(Cursor cursor, CursorFunction function) {
         try {
             return function.apply(cursor);
         } finally {
@@ -59,13 +59,13 @@ public class EventStore extends SQLiteOpenHelper implements MetricsStore, Guard 
     }
 
     /** Whether events wait for the transport context. */
-    public final boolean z(a8.TransportContext context) {
-        return (Boolean) runCriticalSection(() -> new StoreCallbacks(this, context).apply(g()));
+    public final boolean hasPendingEventsFor(a8.TransportContext context) {
+        return (Boolean) runCriticalSection(() -> new StoreCallbacks(this, context).apply(getDb()));
     }
 
     @Override
     public synchronized Object runCriticalSection(Guard.CriticalSection section) {
-        SQLiteDatabase db = g();
+        SQLiteDatabase db = getDb();
         db.beginTransaction();
         try {
             Object result = section.execute();
@@ -79,8 +79,8 @@ public class EventStore extends SQLiteOpenHelper implements MetricsStore, Guard 
     @Override
     public final void recordDropped(int count, DroppedEvent.Reason reason, String source) {
         runCriticalSection(() -> {
-            g().execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[]{source, reason.name()});
-            g().execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+            getDb().execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[]{source, reason.name()});
+            getDb().execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
                     new Object[]{count, source, reason.name()});
             return null;
         });
@@ -89,7 +89,7 @@ public class EventStore extends SQLiteOpenHelper implements MetricsStore, Guard 
     @Override
     public final Map<String, Map<DroppedEvent.Reason, Long>> loadMetrics() {
         Map<String, Map<DroppedEvent.Reason, Long>> metrics = new HashMap<>();
-        G(g().rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", null), obj -> {
+        tryWithCursor(getDb().rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", null), obj -> {
             Cursor cursor = (Cursor) obj;
             while (cursor.moveToNext()) {
                 metrics.computeIfAbsent(cursor.getString(0), s -> new EnumMap<>(DroppedEvent.Reason.class))
@@ -102,6 +102,6 @@ public class EventStore extends SQLiteOpenHelper implements MetricsStore, Guard 
 
     @Override
     public final void resetMetrics() {
-        g().delete("log_event_dropped", null, null);
+        getDb().delete("log_event_dropped", null, null);
     }
 }

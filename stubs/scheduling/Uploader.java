@@ -5,12 +5,11 @@ import persistence.EventStore;
 import persistence.MetricsStore;
 
 public final class Uploader {
-    /** The event store. */
-    public final EventStore c;
+    public final EventStore eventStore;
     public final MetricsStore metricsStore;
 
     public Uploader(EventStore eventStore, MetricsStore metricsStore) {
-        this.c = eventStore;
+        this.eventStore = eventStore;
         this.metricsStore = metricsStore;
     }
 }

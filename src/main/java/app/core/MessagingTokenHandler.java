@@ -23,7 +23,7 @@ public final class MessagingTokenHandler implements TransferFunction, EventStore
     public final void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         TopicSyncer syncer = (TopicSyncer) obj;
-        if (firebaseMessaging.g.b() && (syncer.store.nextOperation() != null)) {
+        if (firebaseMessaging.autoInit.isEnabled() && (syncer.store.nextOperation() != null)) {
             boolean scheduled;
             synchronized (syncer) {
                 scheduled = syncer.syncScheduled;

@@ -75,7 +75,7 @@ public final class StoreCallbacks implements PurchasesResponseListener, synchron
     public Object execute() {
         scheduling.Uploader owner = (scheduling.Uploader) this.target;
         a8.TransportContext key = (a8.TransportContext) this.argument;
-        return owner.c.z(key);
+        return owner.eventStore.hasPendingEventsFor(key);
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class StoreCallbacks implements PurchasesResponseListener, synchron
         a8.TransportContext key = (a8.TransportContext) this.argument;
         SQLiteDatabase db = (SQLiteDatabase) obj;
         Long contextId
- = persistence.EventStore.t(db, key);
+ = persistence.EventStore.getTransportContextId(db, key);
         if (contextId == null) {
             return Boolean.FALSE;
         } else {
-            Cursor cursor = owner.g().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
-            return (Boolean) persistence.EventStore.G(cursor, new h8.SQLiteEventStoreLambda(1));
+            Cursor cursor = owner.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
+            return (Boolean) persistence.EventStore.tryWithCursor(cursor, new h8.SQLiteEventStoreLambda(1));
         }
 
     }

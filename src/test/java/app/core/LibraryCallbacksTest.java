@@ -74,7 +74,7 @@ public class LibraryCallbacksTest {
     public void transportContextHasPendingEventsOnlyWithEvents() {
         EventStore store = new EventStore(context);
         a8.TransportContext cct = new a8.TransportContext("cct", 0);
-        SQLiteDatabase db = store.g();
+        SQLiteDatabase db = store.getDb();
         assertEquals(Boolean.FALSE, new StoreCallbacks(store, cct).apply(db));
         db.execSQL("INSERT INTO transport_contexts (backend_name, priority) VALUES (?, ?)", new Object[]{"cct", 0});
         assertEquals(Boolean.FALSE, new StoreCallbacks(store, cct).apply(db));
