@@ -71,14 +71,14 @@ class ProfileActivity : AppCompatActivity(), PaywallResultHandler {
         val paramsBuilder = QueryProductDetailsParams.newBuilder()
         val productBuilder = QueryProductDetailsParams.Product.newBuilder()
         productBuilder.setProductId("holidayprice")
-        productBuilder.setProductType("inapp")
+        productBuilder.setProductType(BillingClient.ProductType.INAPP)
         paramsBuilder.setProductList(listOf(productBuilder.build()))
         paramsBuilder.build()
     }
 
     @JvmField val queryParams: QueryPurchasesParams = run {
         val paramsBuilder = QueryPurchasesParams.newBuilder()
-        paramsBuilder.setProductType("inapp")
+        paramsBuilder.setProductType(BillingClient.ProductType.INAPP)
         paramsBuilder.build()
     }
 
@@ -206,7 +206,7 @@ class ProfileActivity : AppCompatActivity(), PaywallResultHandler {
 
             val linearLayoutManager: RecyclerView.LayoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            (linearLayoutManager as LinearLayoutManager).setOrientation(1)
+            (linearLayoutManager as LinearLayoutManager).setOrientation(LinearLayoutManager.VERTICAL)
             getCachedView<RecyclerView>(R.id.profile_recycler_view).setItemAnimator(DefaultItemAnimator())
             getCachedView<RecyclerView>(R.id.profile_recycler_view).setLayoutManager(linearLayoutManager)
             CoroutineScope(Dispatchers.IO).launch {

@@ -75,9 +75,9 @@ class SettingsActivity : AppCompatActivity() , PaywallResultHandler {
         override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
             // A non-Int value shows as 0. For example, 250 gives a summary of "… 0 - 250" followed
             // by the how-to-play text.
-            val val1 = newValue as? Int ?: 0
-            preference.summary = "${getString(R.string.setting_viewer_range)} 0 - $val1\n${getString(R.string.setting_howtoplay_body3)}"
-            context?.getSharedPreferences("preferences", Context.MODE_PRIVATE)?.edit()?.putInt("max_viewers", val1)?.apply()
+            val maxViewers = newValue as? Int ?: 0
+            preference.summary = "${getString(R.string.setting_viewer_range)} 0 - $maxViewers\n${getString(R.string.setting_howtoplay_body3)}"
+            context?.getSharedPreferences("preferences", Context.MODE_PRIVATE)?.edit()?.putInt("max_viewers", maxViewers)?.apply()
             // Returning true accepts the new slider value.
             return true
         }
@@ -86,31 +86,31 @@ class SettingsActivity : AppCompatActivity() , PaywallResultHandler {
             // Pro-only options open the paywall for users without a subscription or legacy purchase
             when (preference.key) {
                 "show_verification" -> {
-                    val p = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
+                    val prefs = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
                     // Passes only when hasProSubscription is stored as true or legacyPurchase is
                     // true. A missing hasProSubscription key counts as no subscription. Returning
                     // true skips the switch write and the super call below.
-                    if ((if (p.contains("hasProSubscription")) p.getBoolean("hasProSubscription", false) else null) != true && !ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("legacyPurchase", false)) {
-                        val activity1 = activity as? SettingsActivity
+                    if ((if (prefs.contains("hasProSubscription")) prefs.getBoolean("hasProSubscription", false) else null) != true && !ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("legacyPurchase", false)) {
+                        val settingsActivity = activity as? SettingsActivity
                         // If the host is not a SettingsActivity, no paywall opens, but the click
                         // is still consumed.
-                        activity1?.showPaywall()
+                        settingsActivity?.showPaywall()
                         return true
                     }
                 }
                 "hater_mode" ->  {
-                    val p = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
-                    if ((if (p.contains("hasProSubscription")) p.getBoolean("hasProSubscription", false) else null) != true && !ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("legacyPurchase", false)) {
-                        val activity1 = activity as? SettingsActivity
-                        activity1?.showPaywall()
+                    val prefs = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
+                    if ((if (prefs.contains("hasProSubscription")) prefs.getBoolean("hasProSubscription", false) else null) != true && !ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("legacyPurchase", false)) {
+                        val settingsActivity = activity as? SettingsActivity
+                        settingsActivity?.showPaywall()
                         return true
                     }
                 }
                 "auto_donations" ->  {
-                    val p = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
-                    if ((if (p.contains("hasProSubscription")) p.getBoolean("hasProSubscription", false) else null) != true && !ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("legacyPurchase", false)) {
-                        val activity1 = activity as? SettingsActivity
-                        activity1?.showPaywall()
+                    val prefs = ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
+                    if ((if (prefs.contains("hasProSubscription")) prefs.getBoolean("hasProSubscription", false) else null) != true && !ApplicationClass.appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("legacyPurchase", false)) {
+                        val settingsActivity = activity as? SettingsActivity
+                        settingsActivity?.showPaywall()
                         return true
                     }
                 }
@@ -121,8 +121,8 @@ class SettingsActivity : AppCompatActivity() , PaywallResultHandler {
                     return true
                 }
                 "open_store" -> {
-                    val activity1 = activity as? SettingsActivity
-                    activity1?.showPaywall()
+                    val settingsActivity = activity as? SettingsActivity
+                    settingsActivity?.showPaywall()
                     return true
                 }
             }
@@ -143,36 +143,36 @@ class SettingsActivity : AppCompatActivity() , PaywallResultHandler {
         override fun onResume() {
             super.onResume()
             // These keys must exist in root_preferences or onResume throws on the !!.
-            val customPreference = findPreference<SeekBarPreference>("view_amount")!!
-            val pref1 = findPreference<SwitchPreferenceCompat>("show_profile")!!
-            val pref2 = findPreference<SwitchPreferenceCompat>("show_verification")!!
-            val pref3 = findPreference<Preference>("open_store")!!
-            val pref4 = findPreference<SwitchPreferenceCompat>("hater_mode")
-            val pref5 = findPreference<SwitchPreferenceCompat>("auto_donations")
+            val viewerSlider = findPreference<SeekBarPreference>("view_amount")!!
+            val showProfilePref = findPreference<SwitchPreferenceCompat>("show_profile")!!
+            val showVerificationPref = findPreference<SwitchPreferenceCompat>("show_verification")!!
+            val openStorePref = findPreference<Preference>("open_store")!!
+            val haterModePref = findPreference<SwitchPreferenceCompat>("hater_mode")
+            val autoDonationsPref = findPreference<SwitchPreferenceCompat>("auto_donations")
             // Hide the store entry once the full viewer range is unlocked
-            if (PrefsStore.maxViewers == 100000 && pref3.isVisible) {
-                pref3.isVisible = false
+            if (PrefsStore.maxViewers == 100000 && openStorePref.isVisible) {
+                openStorePref.isVisible = false
             }
-            var val1 = PrefsStore.maxViewers
+            var sliderMax = PrefsStore.maxViewers
             // The slider max follows maxViewers but never drops below the slider's min. For
             // example, with min 10 and maxViewers 5, max becomes 10.
-            if (customPreference.min >= val1) val1 = customPreference.min
-            if (val1 != customPreference.max) customPreference.max = val1
+            if (viewerSlider.min >= sliderMax) sliderMax = viewerSlider.min
+            if (sliderMax != viewerSlider.max) viewerSlider.max = sliderMax
 
             with (context?.getSharedPreferences("preferences", Context.MODE_PRIVATE)!!) {
-                pref1.isChecked = this.getBoolean("show_profile", false)
-                pref4!!.isChecked = this.getBoolean("hater_mode", false)
-                pref5!!.isChecked =
+                showProfilePref.isChecked = this.getBoolean("show_profile", false)
+                haterModePref!!.isChecked = this.getBoolean("hater_mode", false)
+                autoDonationsPref!!.isChecked =
                     this.getBoolean("auto_donations", false)
-                pref2.isChecked =
+                showVerificationPref.isChecked =
                     this.getBoolean("show_verification", false)
                 // The slider value comes from max_viewers in the "preferences" file, defaulting to
                 // 100, not from its own view_amount key.
-                customPreference.value = this.getInt("max_viewers", 100)
-                customPreference.onPreferenceChangeListener = this@SettingsFragment
+                viewerSlider.value = this.getInt("max_viewers", 100)
+                viewerSlider.onPreferenceChangeListener = this@SettingsFragment
                 // Set explicitly so the summary matches the loaded value before any change fires
                 // the listener.
-                customPreference.summary = "${getString(R.string.setting_viewer_range)} 0 - ${customPreference.value}\n${getString(R.string.setting_howtoplay_body3)}"
+                viewerSlider.summary = "${getString(R.string.setting_viewer_range)} 0 - ${viewerSlider.value}\n${getString(R.string.setting_howtoplay_body3)}"
 
             }
         }

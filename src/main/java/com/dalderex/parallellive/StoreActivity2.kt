@@ -80,7 +80,7 @@ class StoreActivity2 : AppCompatActivity() {
      * ignored. Must be called from a coroutine.
      */
     suspend fun handlePurchase(purchase: Purchase) {
-        if (purchase.purchaseState == 1) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             if (!purchase.isAcknowledged) {
                 val acknowledgePurchaseParams = AcknowledgePurchaseParams
                     .newBuilder()
