@@ -12,8 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener that runs a delayed action on a view after an animation completes.
  */
 public final class ViewAnimationEndListener extends AnimatorListenerAdapter {
-    public static final int DEFAULT_TYPE = 0;
-
     public final View view;
 
     public ViewAnimationEndListener(View view) {
