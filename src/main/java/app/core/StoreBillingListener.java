@@ -33,7 +33,6 @@ public final class StoreBillingListener implements TransferFunction, Cancellatio
             BillingClient client = activity.billingClient;
             if (client != null) {
                 client.startConnection(new BillingConnectionListener(activity));
-
             }
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("level5", true);

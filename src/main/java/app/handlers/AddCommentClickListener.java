@@ -29,7 +29,6 @@ public final class AddCommentClickListener implements View.OnClickListener {
         ((EditText) ((CommentEditTextHolder) holder.element).itemView.findViewById(R.id.edit_comment_text)).setText("");
         adapter.notifyDataSetChanged();
         PrefsStore.PrefsHelper.saveList(adapter.comments, adapter.commentText, adapter.fragmentManager);
-
     }
 
 }

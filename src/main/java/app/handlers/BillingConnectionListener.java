@@ -29,7 +29,6 @@ public final class BillingConnectionListener implements BillingClientStateListen
             BillingClient billingClient = activity.billingClient;
             if (billingClient != null) {
                 billingClient.queryProductDetailsAsync(activity.queryParams, new DelayedResumeListener(activity));
-
             }
         }
     }

@@ -56,7 +56,6 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The image request is bound to the view's context, so Glide follows that context's
         // lifecycle.
         requestManager.load(Integer.valueOf(identifier))
-
                 .into((CircularImageView) commentViewHolder.itemView.findViewById(R.id.imageView));
         ((TextView) commentViewHolder.itemView.findViewById(R.id.txt_item)).setText(content);
         ((TextView) commentViewHolder.itemView.findViewById(R.id.txt_username)).setText(username);

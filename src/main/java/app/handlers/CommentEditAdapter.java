@@ -92,7 +92,6 @@ public final class CommentEditAdapter extends RecyclerView.Adapter<RecyclerView.
             TextView textView = commentHolder.itemView.findViewById(R.id.textView);
             textView.setText(comment);
             button = commentHolder.itemView.findViewById(R.id.delete_button);
-
             listener = new DeleteCommentClickListener(this, position);
         }
         button.setOnClickListener(listener);

@@ -18,7 +18,6 @@ public final class CommentEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SharedTextViewModel sharedTextViewModel = activity.viewModel.getValue();
         sharedTextViewModel.text.setValue("1");
-
     }
 
 }

@@ -29,6 +29,5 @@ public final class DeleteCommentClickListener implements View.OnClickListener {
         comments.remove(position - 1);
         adapter.notifyDataSetChanged();
         PrefsStore.PrefsHelper.saveList(adapter.comments, adapter.commentText, adapter.fragmentManager);
-
     }
 }

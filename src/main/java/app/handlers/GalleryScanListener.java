@@ -9,7 +9,6 @@ import com.dalderex.parallellive.RecordService;
 public final class GalleryScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-
         Log.d("RecordService", "Video saved to gallery: " + uri);
     }
 }

@@ -33,6 +33,5 @@ public final class ListItemSaver implements androidx.lifecycle.Observer {
         PrefsStore.PrefsHelper.saveList((ArrayList) list.element, "categories", activity);
 
         Toast.makeText(fragment.getContext(), "Saved!", Toast.LENGTH_SHORT).show();
-
     }
 }

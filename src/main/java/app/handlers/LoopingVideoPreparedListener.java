@@ -13,7 +13,6 @@ public final class LoopingVideoPreparedListener implements MediaPlayer.OnPrepare
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.setLooping(true);
-
         videoView.start();
     }
 }

@@ -51,7 +51,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 int index = this.index;
                 MenuAdapter adapter = (MenuAdapter) this.target;
 
-
                 if (index == 2) {
                     if (PrefsStore.maxViewers != 100000) {
                         adapter.onUpgradeRequired.invoke();

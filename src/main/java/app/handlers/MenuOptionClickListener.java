@@ -43,7 +43,6 @@ public final class MenuOptionClickListener implements View.OnClickListener {
 
                 StoreActivity3 activity = (StoreActivity3) this.host;
                 activity.startActivity(new Intent(activity, ProfileActivity.class));
-
                 return;
             }
         }

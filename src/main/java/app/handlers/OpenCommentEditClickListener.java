@@ -26,6 +26,5 @@ public final class OpenCommentEditClickListener implements View.OnClickListener 
         speechRecognizer.stopListening();
         intent.putExtra("button", String.valueOf(button));
         activity.startActivity(intent);
-
     }
 }

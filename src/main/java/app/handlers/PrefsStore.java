@@ -126,7 +126,6 @@ public final class PrefsStore {
             }
             if (showVerification != null) {
                 edit.putBoolean("show_verification", showVerification.booleanValue());
-
             }
             edit.putBoolean("show_profile", true);
             edit.apply();

@@ -60,8 +60,7 @@ public final class ProductDetailsCallback2 implements PurchasesResponseListener,
         Map droppedCounts = (Map) this.productDetails;
         Set<Map.Entry> entrySet = droppedCounts.entrySet();
         for (Map.Entry entry : entrySet) {
-            uploader.metricsStore
-.recordDropped(((Integer) entry.getValue()).intValue(), metrics.DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
+            uploader.metricsStore.recordDropped(((Integer) entry.getValue()).intValue(), metrics.DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }

@@ -48,7 +48,6 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             editor.putBoolean("show_profile", true);
             editor.putBoolean("show_verification", true);
             editor.apply();
-
             PrefsStore.maxViewers = 100000;
         }
     }

@@ -39,7 +39,6 @@ public final class ScreenCaptureResultHandler implements ActivityResultCallback 
                 ContextCompat.startForegroundService(activity, recordIntent);
             } else {
                 activity.startService(recordIntent);
-
             }
         }
     }

@@ -125,7 +125,6 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             SpeechRecognizer speechRecognizer = activity.speechRecognizer;
             Intrinsics.checkNotNull(speechRecognizer);
             speechRecognizer.startListening(intent);
-
         }
     }
 

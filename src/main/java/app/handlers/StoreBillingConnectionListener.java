@@ -37,7 +37,6 @@ public final class StoreBillingConnectionListener implements BillingClientStateL
             BillingClient billingClient = activity.billingClient;
             if (billingClient != null) {
                 billingClient.queryProductDetailsAsync(activity.billingConfig, new StoreProductHandler(activity));
-
             }
         }
     }

@@ -45,7 +45,6 @@ public final class StoreBillingListener implements PurchasesUpdatedListener {
                 Purchase purchase = (Purchase) iterator.next();
                 try {
                     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessPurchaseTask(activity, purchase, null));
-
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }

@@ -33,7 +33,6 @@ public final class StoreBillingSetupListener implements AcknowledgePurchaseRespo
             if (billingClient != null) {
                 billingClient.startConnection(new StoreBillingConnectionListener(activity));
             }
-
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("level5", true);
             edit.apply();

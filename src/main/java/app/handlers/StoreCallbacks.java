@@ -83,8 +83,7 @@ public final class StoreCallbacks implements PurchasesResponseListener, synchron
         persistence.EventStore owner = (persistence.EventStore) this.target;
         a8.TransportContext key = (a8.TransportContext) this.argument;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        Long contextId
- = persistence.EventStore.getTransportContextId(db, key);
+        Long contextId = persistence.EventStore.getTransportContextId(db, key);
         if (contextId == null) {
             return Boolean.FALSE;
         } else {

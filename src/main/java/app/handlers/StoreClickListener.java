@@ -46,7 +46,6 @@ public final class StoreClickListener implements View.OnClickListener {
             BillingClient billingClient = activity.billingClient;
             if (billingClient != null) {
                 billingClient.launchBillingFlow(activity.self, billingFlowParams);
-
             }
         }
 

@@ -98,7 +98,6 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         for (ProductDetails product : this.products) {
             // A product counts as purchased if any purchase's ids contain its id, regardless of
-
             // how many purchases match.
             if (purchasedIds.contains(product.getProductId())) {
                 this.items.add(new Pair<>(product, Boolean.TRUE));

@@ -54,7 +54,6 @@ public final class SuggestionResponseHandler extends Lambda implements Function3
                     activity.suggestionQueue.add(suggestion);
                     if (activity.autoReply && activity.isLive) {
                         activity.showNextSuggestion();
-
                     }
                 }
             }

@@ -27,7 +27,6 @@ public final class BillingClient {
         int ITEM_ALREADY_OWNED = 7;
     }
 
-
     private static final List<Purchase> owned = new ArrayList<>();
     private static Properties catalog;
 

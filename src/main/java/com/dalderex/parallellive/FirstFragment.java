@@ -154,7 +154,6 @@ public final class FirstFragment extends Fragment {
 
     public FirstFragment() {
         // None of the three producers is called here; each reads from requireActivity() only when invoked.
-
         Function0 viewModelFactory = new Function0() {
             @Override
             public final Object invoke() {

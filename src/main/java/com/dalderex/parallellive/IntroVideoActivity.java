@@ -27,7 +27,6 @@ public final class IntroVideoActivity extends AppCompatActivity {
         final VideoView video = (VideoView) videoView;
         // Plays a video bundled in the app's resources.
         String videoPath = new StringBuilder("android.resource://").append(this.getPackageName()).append('/').append(R.raw.intro_video).toString();
-
         Uri uri = Uri.parse(videoPath);
         video.setVideoURI(uri);
         video.setOnPreparedListener(new LoopingVideoPreparedListener(video));

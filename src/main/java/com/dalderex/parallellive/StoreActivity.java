@@ -51,7 +51,6 @@ public final class StoreActivity extends AppCompatActivity {
                     SkuDetailsListener detailsListener = new SkuDetailsListener();
                     // Queries the in-app product details; the listener ignores the answer.
                     client.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuList).setType(BillingClient.SkuType.INAPP).build(), detailsListener);
-
                 }
             }
 
